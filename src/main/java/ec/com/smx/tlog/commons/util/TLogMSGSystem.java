@@ -1,0 +1,287 @@
+package ec.com.smx.tlog.commons.util;
+
+import ec.com.smx.tlog.commons.resources.TLogMessages;
+
+import java.io.PrintStream;
+
+import org.apache.log4j.Logger;
+
+public final class TLogMSGSystem {
+
+	private TLogMSGSystem(Class clase, String sBool) {
+		super();
+
+		// setSBool is static, so building any logger resets the level for every instance; the
+		// one-argument getLogger overloads pass "true" and force DEBUG.
+		setSBool(sBool);
+		className = tomaNombreFiltrado(clase.getName());
+		// logClass is static, so every instance writes through the Logger of the most recently
+		// created instance.
+		logClass = Logger.getLogger(className);
+
+	}
+
+	private TLogMSGSystem(Class clase) {
+		this(clase, "true");
+	}
+
+	private TLogMSGSystem(Object obj, String sBool) {
+		super();
+
+		setSBool(sBool);
+		className = tomaNombreFiltrado(obj.getClass().getName());
+		logClass = Logger.getLogger(className);
+	}
+
+	private TLogMSGSystem(Object obj) {
+		this(obj, "true");
+	}
+
+	private TLogMSGSystem(String string, String sBool) {
+		super();
+
+		setSBool(sBool);
+		className = string;
+		logClass = Logger.getLogger(className);
+	}
+
+	private TLogMSGSystem(String string) {
+		this(string, "true");
+	}
+
+	public static String getSBool() {
+		return sBool;
+	}
+
+	public static void setSBool(String bool) {
+		sBool = bool;
+
+		// Only the exact, case-sensitive "true" selects DEBUG (4); null or any other text selects
+		// ERROR (1).
+		if (sBool != null && sBool.equals("true")) {
+			nivel = 4;
+			sNivel = "DEBUG";
+		} else {
+			nivel = 1;
+			sNivel = "ERROR";
+		}
+	}
+
+	public static String getSMsg() {
+		return sMsg;
+	}
+
+	public static void setSMsg(String msg) {
+		sMsg = msg;
+	}
+
+	public static TLogMessages getSpf() {
+		return spf;
+	}
+
+	public static void setSpf(TLogMessages mspf) {
+		spf = mspf;
+	}
+
+	public static final TLogMSGSystem getLogger(Class name) {
+		return new TLogMSGSystem(name);
+	}
+
+	public static final TLogMSGSystem getLogger(Class name, String debugActive) {
+		return new TLogMSGSystem(name, debugActive);
+	}
+
+	public static final TLogMSGSystem getLogger(Object obj) {
+		return new TLogMSGSystem(obj);
+	}
+
+	public static final TLogMSGSystem getLogger(Object obj, String debugActive) {
+		return new TLogMSGSystem(obj, debugActive);
+	}
+
+	public static final TLogMSGSystem getLogger(String name) {
+		return new TLogMSGSystem(name);
+	}
+
+	public static final TLogMSGSystem getLogger(String name, String debugActive) {
+		return new TLogMSGSystem(name, debugActive);
+	}
+
+	public static final String getNivel() {
+		return sNivel;
+	}
+
+	public static Boolean isSystemOutPrintEnable() {
+		if (sBool.equals("true")) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	/*
+	 * To print with system out without class instance
+	 */
+	public static void print(String mensaje) {
+		// Only this overload depends on nivel; the other static print methods always go to the
+		// "SMX.LOG" logger.
+		if (nivel >= NIVEL_DEBUG) {
+			out.println(mensaje);
+		}
+	}
+
+	/*
+	 * To print without class instance
+	 */
+	public static void print(Object msg) {
+		LOG.info(msg);
+	}
+
+	/*
+	 * To print without class instance
+	 */
+	public static void print(Exception msg) {
+		LOG.error("Exception", msg);
+	}
+
+	public final void printError(String mensaje, Exception e) {
+		logClass.error(mensaje);
+	}
+
+	public final void printError(Object obj) {
+		logClass.error(obj);
+	}
+
+	public final void printError(Throwable excepcion) {
+		logClass.error("ERROR", excepcion);
+	}
+
+	public final void printInfo(String mensaje) {
+		logClass.info(mensaje);
+	}
+
+	public final void printInfo(Object obj) {
+		logClass.info(obj);
+	}
+
+	public final void printAlert(String mensaje) {
+		logClass.warn(mensaje);
+	}
+
+	public final void printAlert(Object obj) {
+		logClass.warn(obj);
+	}
+
+	public final void printDebug(String mensaje) {
+		logClass.debug(mensaje);
+	}
+
+	public final void printDebug(Object obj) {
+		logClass.debug(obj);
+	}
+
+	/**
+	 * Unlike setSBool, null or an unrecognised value leaves the level unchanged. sBool is not
+	 * touched, so isSystemOutPrintEnable keeps its old answer.
+	 */
+	public static final void setNivel(String setNivel) {
+		if (setNivel == null) {
+			return;
+		}
+
+		if (setNivel.equals("true")) {
+			nivel = 4;
+			sNivel = "DEBUG";
+		} else if (setNivel.equals("false")) {
+			nivel = 1;
+			sNivel = "ERROR";
+		} else if (setNivel.equals("ERROR")) {
+			nivel = 1;
+			sNivel = "ERROR";
+		} else if (setNivel.equals("ALERTA")) {
+			nivel = 2;
+			sNivel = "ALERTA";
+		} else if (setNivel.equals("INFORMACION")) {
+			nivel = 3;
+			sNivel = "INFORMACION";
+		} else if (setNivel.equals("DEBUG")) {
+			nivel = 4;
+			sNivel = "DEBUG";
+		}
+	}
+
+	/**
+	 * Names shorter than 20 characters are kept whole. Longer ones keep whole dot-separated
+	 * segments from the right, adding one more while the kept part, with its leading dot, is under
+	 * 20. For example "ec.com.smx.tlog.commons.util.TLogMSGSystem" becomes
+	 * "commons.util.TLogMSGSystem", so the result can exceed 20.
+	 */
+	private static final String tomaNombreFiltrado(String nombre) {
+		if (nombre == null || nombre.length() < NAME_LOGGER_LENGTH) {
+			return nombre;
+		}
+
+		int indiceUltimoPunto = nombre.lastIndexOf(PUNTO);
+
+		if (indiceUltimoPunto < 0) {
+			return nombre;
+		}
+
+		while (indiceUltimoPunto > 0
+				&& nombre.substring(indiceUltimoPunto).length() < NAME_LOGGER_LENGTH) {
+			int indiceUltimoPuntoIzquierda = nombre.substring(0,
+					indiceUltimoPunto).lastIndexOf(PUNTO, indiceUltimoPunto);
+
+			if (indiceUltimoPuntoIzquierda > 0
+					&& nombre.substring(indiceUltimoPunto + 1).length() < NAME_LOGGER_LENGTH) {
+				indiceUltimoPunto = indiceUltimoPuntoIzquierda;
+			} else {
+				// no quedan mas puntos a la izquierda
+				break;
+			}
+		}
+		return nombre.substring(indiceUltimoPunto + 1);
+	}
+
+	// Constantes
+	private static TLogMessages spf = new TLogMessages();
+	private static String sBool = TLogMessages.getString("tlog.activarLog");
+	private static String sMsg = "";
+	private static final Logger LOG = Logger.getLogger("SMX.LOG");
+	private static final int NIVEL_ERROR = 1;
+	private static final int NIVEL_WARNING = 2;
+	private static final int NIVEL_INFO = 3;
+	private static final int NIVEL_DEBUG = 4;
+	private static final int NAME_LOGGER_LENGTH = 20;
+	private static final String PUNTO = ".";
+	private static final String SNIVEL_ERROR = "ERROR";
+	private static final String SNIVEL_WARNING = "ALERTA";
+	private static final String SNIVEL_INFO = "INFORMACION";
+	private static final String SNIVEL_DEBUG = "DEBUG";
+	private static final String SNIVEL_TRUE = "true";
+	private static final String SNIVEL_FALSE = "false";
+
+	private static String sNivel = "";
+	private static Logger logClass = null;
+	private String className = "SMX.LOG";
+	private static int nivel = 4;
+
+	/**
+	 * Holds the stream System.out referred to at class initialisation; a later System.setOut does
+	 * not redirect it.
+	 */
+	private static PrintStream out = System.out;
+
+	static {
+		// Static initializers run in textual order, so sBool is already read here. This block must
+		// stay below the sNivel and nivel field initializers, or they would overwrite what it
+		// sets.
+		if (sBool != null && sBool.equals("true")) {
+			nivel = 4;
+			sNivel = "DEBUG";
+		} else {
+			nivel = 1;
+			sNivel = "ERROR";
+		}
+	}
+}
