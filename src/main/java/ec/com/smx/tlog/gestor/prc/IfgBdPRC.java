@@ -493,9 +493,10 @@ public class IfgBdPRC implements TLogLogger{
 		periodoDTO.getId().setCodigoLocal(configuracionLocalDTO.getId().getCodigoLocal());
 		periodoDTO.getId().setFechaInicial(ConverterUtil.parseStringToDate(fecha));
 		Collection<PeriodoDTO> periodoCol = getLogGImpl().getTrLogP().findPeriodo(periodoDTO);
-		// A missing period is saved from the search example itself, so only company, local and
-		// initial date are set on it.
+		// A missing period is saved from the search example itself, with company, local,
+		// initial date and horaInicial "0000", as in the formato anterior load.
 		if(periodoCol == null || periodoCol.size() == 0){
+			periodoDTO.getId().setHoraInicial("0000");
 			getLogGImpl().getTrLogP().guardarPeriodo(periodoDTO);
 		} else {
 			periodoDTO = (PeriodoDTO)periodoCol.toArray()[0];
@@ -615,7 +616,7 @@ public class IfgBdPRC implements TLogLogger{
 												XmlConverterUtil.leftPad(rs.getString("NumFactura"), 7, "0"));
 										
 										documentoReemplazado = notaVentaDTO.getNumeroDocumento();
-										notaVentaDTO.setHeaderIdReemplazadoPor(dateyyyyMMdd.format(headerDTO.getFechaTransaccion())+TLogConstantes.tlogTipoHeader+configuracionLocalDTO.getId().getCodigoLocal().toString()+offsetY.toString().substring(0, offsetY.toString().indexOf(".")));
+										notaVentaDTO.setHeaderIdReemplazadoPor(dateyyyyMMdd.format(ConverterUtil.parseStringToDate(rs.getString("FechaEmision").substring(0, 10),"yyyy-MM-dd"))+TLogConstantes.tlogTipoHeader+configuracionLocalDTO.getId().getCodigoLocal().toString()+offsetY.toString().substring(0, offsetY.toString().indexOf(".")));
 										notaVentaDTO.setOffSetXReemplazadaPor(new Double(0));
 										notaReferencia = notaVentaDTO;
 										encontro = true;
@@ -893,7 +894,7 @@ public class IfgBdPRC implements TLogLogger{
 												XmlConverterUtil.leftPad(rs.getString("NumFactura"), 7, "0"));
 										
 										documentoReemplazado = notaVentaDTO.getNumeroDocumento();
-										notaVentaDTO.setHeaderIdReemplazadoPor(dateyyyyMMdd.format(headerDTO.getFechaTransaccion())+TLogConstantes.tlogTipoHeader+configuracionLocalDTO.getId().getCodigoLocal().toString()+offsetY.toString().substring(0, offsetY.toString().indexOf(".")));
+										notaVentaDTO.setHeaderIdReemplazadoPor(dateyyyyMMdd.format(ConverterUtil.parseStringToDate(rs.getString("FechaEmision").substring(0, 10),"yyyy-MM-dd"))+TLogConstantes.tlogTipoHeader+configuracionLocalDTO.getId().getCodigoLocal().toString()+offsetY.toString().substring(0, offsetY.toString().indexOf(".")));
 										notaVentaDTO.setOffSetXReemplazadaPor(new Double(0));
 										notaReferencia = notaVentaDTO;
 										encontro = true;
@@ -959,7 +960,7 @@ public class IfgBdPRC implements TLogLogger{
 						notaVentaDTO.setHeaderIdReemplazaA(notaReferencia.getId().getHeaderId());
 						notaVentaDTO.setOffSetXReemplazaA(notaReferencia.getId().getOffSetX());
 						
-						getLogGImpl().getTrLogP().guardarNotaVenta(notaVentaDTO);
+						getLogGImpl().getTrLogP().guardarNotaVenta(notaReferencia);
 						
 					} else {
 						notaVentaDTO.setValorTransaccion(Double.parseDouble(rs.getString("ValorTot")));
