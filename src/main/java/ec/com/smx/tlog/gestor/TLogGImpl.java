@@ -598,7 +598,7 @@ public class TLogGImpl implements TLogG, TLogLogger {
 									+ headerBusqueda.getCodigoLocal() + " " + terminal + " " + transaccion + " "
 									+ operador;
 
-							String contenidoXML = obtenerContenidoXML(headerActual.getFechaTransaccion(),
+							String contenidoXML = obtenerContenidoXML(headerBusqueda.getFechaTransaccion(),
 									headerActual.getCodigoLocal(), TLogConstantes.procesoTipoJournal,
 									new Double(terminal));
 
