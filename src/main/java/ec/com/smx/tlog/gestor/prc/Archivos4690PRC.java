@@ -224,6 +224,7 @@ public class Archivos4690PRC implements TLogLogger{
 							outFile.print("Procesing line "+li+"\n");
 							outFile.print("Errors: "+resoult.getErrors().toString()+"\n");
 							outFile.flush();
+							transaction = tlog.readLineTLog();
 						}
 					}else{
 						transaction2 = tlog.readLineTLog();
