@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static ec.com.smx.tlog.servicio.ServicioPrueba.detalle;
+import static ec.com.smx.tlog.servicio.ServicioPrueba.dia;
+import static ec.com.smx.tlog.servicio.ServicioPrueba.locales;
 
 import ec.com.kruger.utilitario.dao.commons.enumeration.ComparatorTypeEnum;
 import ec.com.kruger.utilitario.dao.commons.hibernate.CriteriaSearch;
 import ec.com.kruger.utilitario.dao.commons.hibernate.CriteriaSearchParameter;
-import ec.com.smx.corporativo.admparamgeneral.dto.ConfiguracionLocalDTO;
 import ec.com.smx.tlog.commons.factory.TLogFactory;
 import ec.com.smx.tlog.commons.util.ArchivoUtil;
 import ec.com.smx.tlog.dto.ProcesoLocalArchivoDTO;
@@ -16,43 +18,14 @@ import ec.com.smx.tlog.dto.ProcesoLocalDTO;
 import ec.com.smx.tlog.dto.ProcesoLocalDetalleDTO;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.GregorianCalendar;
-import java.util.List;
 import java.util.TreeSet;
 
 import org.junit.Test;
 
 public class ProcesoLocalTest {
-
-	static Collection<ConfiguracionLocalDTO> locales(Integer... codigos) {
-		List<ConfiguracionLocalDTO> locales = new ArrayList<ConfiguracionLocalDTO>();
-		for (Integer codigo : codigos) {
-			ConfiguracionLocalDTO local = new ConfiguracionLocalDTO();
-			local.getId().setCodigoLocal(codigo);
-			locales.add(local);
-		}
-		return locales;
-	}
-
-	static ProcesoLocalDTO dia(Integer local, Date fecha) {
-		ProcesoLocalDTO proceso = new ProcesoLocalDTO();
-		proceso.getId().setCodigoCompania(1);
-		proceso.getId().setCodigoLocal(local);
-		proceso.getId().setFechaProceso(fecha);
-		return proceso;
-	}
-
-	static ProcesoLocalDetalleDTO detalle(Integer local, Date fecha, String tipo) {
-		ProcesoLocalDetalleDTO detalle = new ProcesoLocalDetalleDTO();
-		detalle.getId().setCodigoCompania(1);
-		detalle.getId().setCodigoLocal(local);
-		detalle.getId().setFechaProceso(fecha);
-		detalle.getId().setTipoProceso(tipo);
-		return detalle;
-	}
 
 	private static TreeSet<String> tiposPendientes(Integer local, Date fecha) throws Exception {
 		TreeSet<String> tipos = new TreeSet<String>();
