@@ -1,22 +1,36 @@
 package ec.com.smx.tlog.servicio;
 
 import ec.com.smx.corporativo.admparamgeneral.dto.ConfiguracionLocalDTO;
+import ec.com.smx.tlog.commons.factory.TLogFactory;
+import ec.com.smx.tlog.commons.util.ArchivoUtil;
 import ec.com.smx.tlog.dto.ProcesoLocalDTO;
 import ec.com.smx.tlog.dto.ProcesoLocalDetalleDTO;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
+
+import org.apache.commons.io.FileUtils;
 
 /**
  * Data the service tests share: stores, store-days, details and input files.
  */
 final class ServicioPrueba {
+
+	/** Store of the journal sample and of its TLOG (src/test/resources/journal), and their day. */
+	static final Integer LOCAL_JOURNAL = 125;
+	static final Date DIA_JOURNAL = new GregorianCalendar(2014, 2, 5).getTime();
+
+	private static boolean diaJournalCargado;
 
 	private ServicioPrueba() {
 	}
@@ -59,5 +73,55 @@ final class ServicioPrueba {
 			Files.copy(in, copia.toPath());
 		}
 		return copia.getAbsolutePath();
+	}
+
+	/**
+	 * Registers store 125's day, with an empty store-day folder, and loads into it the TLOG of the
+	 * journal sample, moved to that day.
+	 */
+	static ProcesoLocalDTO cargarTLogJournal(Date fecha) throws Exception {
+		FileUtils.deleteDirectory(new File(ArchivoUtil.obtenerRutaArchivo(fecha, LOCAL_JOURNAL.toString())));
+		TLogFactory.getTLogService().transCargarProcesoLocal(locales(LOCAL_JOURNAL), fecha);
+		String tlog = leer("/journal/TD0305.125").replace("\"140305", "\"" + new SimpleDateFormat("yyMMdd").format(fecha));
+		File archivo = new File(Files.createTempDirectory("tlog").toFile(), "TD" + new SimpleDateFormat("MMdd").format(fecha) + "." + LOCAL_JOURNAL);
+		Files.write(archivo.toPath(), tlog.getBytes(StandardCharsets.ISO_8859_1));
+		ProcesoLocalDTO dia = dia(LOCAL_JOURNAL, fecha);
+		TLogFactory.getTLogService().transCargarTLog(archivo.getAbsolutePath(), dia);
+		return dia;
+	}
+
+	/**
+	 * Writes the journal sample, moved to the given day, into the folder under that day's journal name
+	 * for the terminal ("005").
+	 */
+	static File escribirJournal(Date fecha, String carpeta, String terminal) throws IOException {
+		Calendar calendario = new GregorianCalendar();
+		calendario.setTime(fecha);
+		String nombre = "EJ" + "123456789ABC".charAt(calendario.get(Calendar.MONTH)) + new SimpleDateFormat("dd").format(fecha) + "." + terminal;
+		String journal = leer("/journal/EJ305.005").replace("5/03/14 ", new SimpleDateFormat("d/MM/yy ").format(fecha));
+		File archivo = new File(carpeta, nombre);
+		Files.write(archivo.toPath(), journal.getBytes(StandardCharsets.ISO_8859_1));
+		return archivo;
+	}
+
+	/**
+	 * Store 125's day of the journal sample: registered, its TLOG loaded and its journal stored with
+	 * transTransformarJournal from the store-day folder, once.
+	 */
+	static synchronized ProcesoLocalDTO diaJournal() throws Exception {
+		if (!diaJournalCargado) {
+			cargarTLogJournal(DIA_JOURNAL);
+			String carpeta = ArchivoUtil.obtenerRutaArchivo(DIA_JOURNAL, LOCAL_JOURNAL.toString());
+			escribirJournal(DIA_JOURNAL, carpeta, "005");
+			TLogFactory.getTLogService().transTransformarJournal(carpeta, dia(LOCAL_JOURNAL, DIA_JOURNAL));
+			diaJournalCargado = true;
+		}
+		return dia(LOCAL_JOURNAL, DIA_JOURNAL);
+	}
+
+	private static String leer(String recurso) throws IOException {
+		try (InputStream in = ServicioPrueba.class.getResourceAsStream(recurso)) {
+			return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+		}
 	}
 }

@@ -508,7 +508,7 @@ public class Archivos4690PRC implements TLogLogger{
 	
 	public void convertirJournaltoXml(String nombreArchivo) throws TLogException{
 		JournalUtil journalUtil = new JournalUtil();
-		journalUtil.journalToXmlFinal(nombreArchivo);			
+		ArchivoUtil.crearArchivo(journalUtil.journalToXmlFinal(nombreArchivo)[1], nombreArchivo + ".xml");			
 	}	
 
 	/** Metodo para convertir los archivos a formato XML
