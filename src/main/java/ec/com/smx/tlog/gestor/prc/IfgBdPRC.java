@@ -574,7 +574,7 @@ public class IfgBdPRC implements TLogLogger{
 									XmlConverterUtil.leftPad(rs.getString("NumFactura"), 7, "0"));
 							
 							documentoReemplazado = notaVentaDTO.getNumeroDocumento();
-							notaVentaDTO.setHeaderIdReemplazadoPor(dateyyyyMMdd.format(headerDTO.getFechaTransaccion())+TLogConstantes.tlogTipoHeader+configuracionLocalDTO.getId().getCodigoLocal().toString()+offsetY.toString().substring(0, offsetY.toString().indexOf(".")));
+							notaVentaDTO.setHeaderIdReemplazadoPor(dateyyyyMMdd.format(ConverterUtil.parseStringToDate(rs.getString("FechaEmision").substring(0, 10),"yyyy-MM-dd"))+TLogConstantes.tlogTipoHeader+configuracionLocalDTO.getId().getCodigoLocal().toString()+offsetY.toString().substring(0, offsetY.toString().indexOf(".")));
 							notaVentaDTO.setOffSetXReemplazadaPor(new Double(0));
 							
 							notaReferencia = notaVentaDTO;
@@ -853,7 +853,7 @@ public class IfgBdPRC implements TLogLogger{
 									XmlConverterUtil.leftPad(rs.getString("NumFactura"), 7, "0"));
 							
 							documentoReemplazado = notaVentaDTO.getNumeroDocumento();
-							notaVentaDTO.setHeaderIdReemplazadoPor(dateyyyyMMdd.format(headerDTO.getFechaTransaccion())+TLogConstantes.tlogTipoHeader+configuracionLocalDTO.getId().getCodigoLocal().toString()+offsetY.toString().substring(0, offsetY.toString().indexOf(".")));
+							notaVentaDTO.setHeaderIdReemplazadoPor(dateyyyyMMdd.format(ConverterUtil.parseStringToDate(rs.getString("FechaEmision").substring(0, 10),"yyyy-MM-dd"))+TLogConstantes.tlogTipoHeader+configuracionLocalDTO.getId().getCodigoLocal().toString()+offsetY.toString().substring(0, offsetY.toString().indexOf(".")));
 							notaVentaDTO.setOffSetXReemplazadaPor(new Double(0));
 							
 							notaReferencia = notaVentaDTO;
