@@ -5,5 +5,5 @@ package ec.com.kruger.common.xml.fo;
  * Page orientation of an XSL-FO document.
  */
 public enum OrientacionPaginaFoEnum {
-	VERTICAL, HORIZONTAL
+	VERTICAL
 }

@@ -2,18 +2,13 @@
 package ec.com.smx.corporativo.commons.exception;
 
 /**
- * Checked base exception: the first String is the message (or error code), its parameters are
- * kept, and every constructor sets the error type through initTipoError().
+ * Checked base exception: the first String is the message (or error code), and every constructor sets the error type through initTipoError().
  */
 public abstract class SMXException extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
 	protected String tipoError;
-
-	private final String[] parametrosError;
-
-	private final boolean logSequence;
 
 	public SMXException(String codigoError, String parametroError) {
 		this(codigoError, new String[] { parametroError }, null, false);
@@ -53,22 +48,8 @@ public abstract class SMXException extends Exception {
 
 	public SMXException(String codigoError, String[] parametrosError, Throwable causa, boolean logSequence) {
 		super(codigoError, causa);
-		this.parametrosError = parametrosError;
-		this.logSequence = logSequence;
 		initTipoError();
 	}
 
 	public abstract void initTipoError();
-
-	public String getTipoError() {
-		return tipoError;
-	}
-
-	public String[] getParametrosError() {
-		return parametrosError;
-	}
-
-	public boolean isLogSequence() {
-		return logSequence;
-	}
 }

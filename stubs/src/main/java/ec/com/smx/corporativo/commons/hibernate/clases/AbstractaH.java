@@ -74,17 +74,6 @@ public class AbstractaH<T> {
 		this.isdebug = isdebug;
 	}
 
-	/**
-	 * @return the HQL base of the entity, "from package.Pojo alias".
-	 */
-	protected String getBaseQuery() {
-		return "from " + dtoPackage + "." + objPojo + " " + objAlias + objOrden;
-	}
-
-	protected boolean isDebug() {
-		return Boolean.parseBoolean(isdebug);
-	}
-
 	protected Session getSession() {
 		return sessionFactory.getCurrentSession();
 	}

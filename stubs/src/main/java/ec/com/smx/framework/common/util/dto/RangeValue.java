@@ -10,11 +10,8 @@ public class RangeValue<T> implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private T bottomValue;
-	private T topValue;
-
-	public RangeValue() {
-	}
+	private final T bottomValue;
+	private final T topValue;
 
 	public RangeValue(T bottomValue, T topValue) {
 		this.bottomValue = bottomValue;
@@ -25,15 +22,7 @@ public class RangeValue<T> implements Serializable {
 		return bottomValue;
 	}
 
-	public void setBottomValue(T bottomValue) {
-		this.bottomValue = bottomValue;
-	}
-
 	public T getTopValue() {
 		return topValue;
-	}
-
-	public void setTopValue(T topValue) {
-		this.topValue = topValue;
 	}
 }
