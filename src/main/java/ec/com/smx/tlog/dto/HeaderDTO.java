@@ -8,8 +8,10 @@ import ec.com.smx.framework.common.util.dto.RangeValue;
 import ec.com.smx.tlog.dto.id.HeaderID;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -149,11 +151,10 @@ public class HeaderDTO extends SimpleAuditDTO {
 	 *            the fechaInicialS to set
 	 */
 	public void setFechaInicialS(String cadena) {
-		// Null text clears the date. Text that fails to parse is ignored, and fechaInicial keeps
-		// its previous value.
+		// Null text clears the date. Text that fails to parse throws IllegalArgumentException.
 		try {
 			this.fechaInicial = cadena != null? CorporativoUtil.getYMDDateFormat().parse(cadena): null;
-		} catch (Exception e) { }
+		} catch (Exception e) { throw new IllegalArgumentException(e); }
 	}
 
 	/**
@@ -292,10 +293,10 @@ public class HeaderDTO extends SimpleAuditDTO {
 	 *            the fechaTransaccionS to set
 	 */
 	public void setFechaTransaccionS(String cadena) {
-		// Null text clears the date. A parse failure leaves fechaTransaccion as it was.
+		// Null text clears the date. A parse failure throws IllegalArgumentException.
 		try {
 			this.fechaTransaccion = cadena != null? CorporativoUtil.getYMDDateFormat().parse(cadena): null;
-		} catch (Exception e) { }
+		} catch (Exception e) { throw new IllegalArgumentException(e); }
 	}
 
 	/**
@@ -1058,6 +1059,9 @@ public class HeaderDTO extends SimpleAuditDTO {
 
         DecimalFormat twoDForm = (DecimalFormat)nf;
         twoDForm.applyPattern(pattern);
+        // The amounts compared are rounded with a fixed '.' separator and no grouping, so
+        // Double.valueOf can read them back
+        DecimalFormat redondeo = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         if (notasCredito!=null && notasCredito.size()>0) {
         	// Only one credit note is read. With more than one, which is picked depends on the
         	// Set's iteration order.
@@ -1071,7 +1075,7 @@ public class HeaderDTO extends SimpleAuditDTO {
         		// getAuxNpTarifa12NC. Example: grossNeg 40.00, grossPos 0, IVA 3.60, base 30.00
         		// gives 6.40. The test uses the two-decimal value, so a remainder of 0.004 counts
         		// as zero and falls through.
-        		if(Double.valueOf(twoDForm.format((((grossPos-grossNeg)*-1)-descuentoTransaccionDTO.getNpIva12()-this.getAuxNpTarifa12NC())))>0)
+        		if(Double.valueOf(redondeo.format((((grossPos-grossNeg)*-1)-descuentoTransaccionDTO.getNpIva12()-this.getAuxNpTarifa12NC())))>0)
         			return twoDForm.format((((grossPos-grossNeg)*-1)-descuentoTransaccionDTO.getNpIva12()-this.getAuxNpTarifa12NC()));
         	}
         }
@@ -1092,6 +1096,9 @@ public class HeaderDTO extends SimpleAuditDTO {
 
         DecimalFormat twoDForm = (DecimalFormat)nf;
         twoDForm.applyPattern(pattern);
+        // The amounts compared are rounded with a fixed '.' separator and no grouping, so
+        // Double.valueOf can read them back
+        DecimalFormat redondeo = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         if (notasVenta!=null && notasVenta.size()>0) {
         	NotaVentaDTO notaVentaDTO = (NotaVentaDTO)notasVenta.toArray()[0];
         	if (notaVentaDTO.getTarifa0()!=null) {
@@ -1103,7 +1110,7 @@ public class HeaderDTO extends SimpleAuditDTO {
         			DescuentoTransaccionDTO descuentoTransaccionDTO = (DescuentoTransaccionDTO)descuentos.toArray()[0];
         			// Remainder of the positive total after IVA and the 12% base from
         			// getAuxNpTarifa12NV. It is returned only if it is above zero at two decimals.
-        			if(Double.valueOf(twoDForm.format((grossPos-grossNeg-descuentoTransaccionDTO.getNpIva12()-this.getAuxNpTarifa12NV())))>0)
+        			if(Double.valueOf(redondeo.format((grossPos-grossNeg-descuentoTransaccionDTO.getNpIva12()-this.getAuxNpTarifa12NV())))>0)
             			return twoDForm.format((grossPos-grossNeg-descuentoTransaccionDTO.getNpIva12()-this.getAuxNpTarifa12NV()));
         		} else  {
         			// With no discount, the whole valorTransaccion of the sales note is reported
@@ -1127,6 +1134,9 @@ public class HeaderDTO extends SimpleAuditDTO {
 
         DecimalFormat twoDForm = (DecimalFormat)nf;
         twoDForm.applyPattern(pattern);
+        // The amounts compared are rounded with a fixed '.' separator and no grouping, so
+        // Double.valueOf can read them back
+        DecimalFormat redondeo = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         if (notasCredito!=null && notasCredito.size()>0) {
         	NotaCreditoDTO notaCreditoDTO = (NotaCreditoDTO)notasCredito.toArray()[0];
         	if (notaCreditoDTO.getTarifa12()!=null) {
@@ -1137,7 +1147,7 @@ public class HeaderDTO extends SimpleAuditDTO {
         		// Same rule as getAuxNpTarifa12NC, but both sides are compared after rounding to
         		// two decimals. The result is the smaller of IVA/0.12 and the negated total minus
         		// IVA.
-        		if(Double.valueOf(twoDForm.format(descuentoTransaccionDTO.getNpIva12()/0.12))>Double.valueOf(twoDForm.format((((grossPos-grossNeg)*-1)-descuentoTransaccionDTO.getNpIva12()))))
+        		if(Double.valueOf(redondeo.format(descuentoTransaccionDTO.getNpIva12()/0.12))>Double.valueOf(redondeo.format((((grossPos-grossNeg)*-1)-descuentoTransaccionDTO.getNpIva12()))))
         			return twoDForm.format((((grossPos-grossNeg)*-1)-descuentoTransaccionDTO.getNpIva12()));
         		else 
         			return twoDForm.format(descuentoTransaccionDTO.getNpIva12()/0.12);
@@ -1158,6 +1168,9 @@ public class HeaderDTO extends SimpleAuditDTO {
 
         DecimalFormat twoDForm = (DecimalFormat)nf;
         twoDForm.applyPattern(pattern);
+        // The amounts compared are rounded with a fixed '.' separator and no grouping, so
+        // Double.valueOf can read them back
+        DecimalFormat redondeo = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         if (notasVenta!=null && notasVenta.size()>0) {
         	NotaVentaDTO notaVentaDTO = (NotaVentaDTO)notasVenta.toArray()[0];
         	if (notaVentaDTO.getTarifa12()!=null) {
@@ -1168,7 +1181,7 @@ public class HeaderDTO extends SimpleAuditDTO {
         			
         			// The 12% base is the smaller of IVA/0.12 and total minus IVA. Example: IVA
         			// 3.60 gives 30.00. With a total of 20.00, 16.40 < 30.00, so 16.40 is shown.
-        			if(Double.valueOf(twoDForm.format(descuentoTransaccionDTO.getNpIva12()/0.12))>Double.valueOf(twoDForm.format((grossPos-grossNeg-descuentoTransaccionDTO.getNpIva12()))))
+        			if(Double.valueOf(redondeo.format(descuentoTransaccionDTO.getNpIva12()/0.12))>Double.valueOf(redondeo.format((grossPos-grossNeg-descuentoTransaccionDTO.getNpIva12()))))
             			return twoDForm.format((grossPos-grossNeg-descuentoTransaccionDTO.getNpIva12()));
             		else 
             			return twoDForm.format(descuentoTransaccionDTO.getNpIva12()/0.12);

@@ -56,7 +56,7 @@ public class PeriodoDTO extends SimpleAuditDTO {
 		try {
 			this.fechaFinal = (cadena != null) ? CorporativoUtil.getYMDDateFormat().parse(cadena) : null;
 		} catch (Exception ex) {
-			// an unparseable date leaves the current value unchanged
+			throw new IllegalArgumentException(ex);
 		}
 	}
 

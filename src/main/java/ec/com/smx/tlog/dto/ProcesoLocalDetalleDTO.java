@@ -91,6 +91,7 @@ public class ProcesoLocalDetalleDTO extends SimpleAuditDTO {
 			this.fechaInicio = (cadena != null) ? CorporativoUtil.getYMDDateFormat().parse(cadena) : null;
 		}
 		catch(Exception ex){
+			throw new IllegalArgumentException(ex);
 		}
 	}
 	
@@ -125,6 +126,7 @@ public class ProcesoLocalDetalleDTO extends SimpleAuditDTO {
 			this.fechaFinal = (cadena != null) ? CorporativoUtil.getYMDDateFormat().parse(cadena) : null;
 		}
 		catch(Exception ex){
+			throw new IllegalArgumentException(ex);
 		}
 	}
 	

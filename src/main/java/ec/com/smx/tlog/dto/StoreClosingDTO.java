@@ -89,6 +89,7 @@ public class StoreClosingDTO extends SimpleAuditDTO {
 			this.fechaCierre = (cadena != null) ? CorporativoUtil.getYMDDateFormat().parse(cadena) : null;
 		}
 		catch(Exception ex){
+			throw new IllegalArgumentException(ex);
 		}
 	}
 	

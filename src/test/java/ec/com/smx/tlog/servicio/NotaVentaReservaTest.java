@@ -7,7 +7,9 @@ import ec.com.kruger.utilitario.dao.commons.enumeration.ComparatorTypeEnum;
 import ec.com.kruger.utilitario.dao.commons.hibernate.CriteriaSearch;
 import ec.com.kruger.utilitario.dao.commons.hibernate.CriteriaSearchParameter;
 import ec.com.smx.tlog.commons.factory.TLogFactory;
+import ec.com.smx.tlog.dto.DescuentoTransaccionDTO;
 import ec.com.smx.tlog.dto.HeaderDTO;
+import ec.com.smx.tlog.dto.NotaCreditoDTO;
 import ec.com.smx.tlog.dto.NotaVentaDTO;
 import ec.com.smx.tlog.dto.ReservaSispeDTO;
 
@@ -15,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.hibernate.Session;
 import org.hibernate.Transaction;
@@ -88,5 +91,42 @@ public class NotaVentaReservaTest {
 		assertEquals("R5", reserva.getNumeroReserva());
 		assertEquals("FRM0", reserva.getLastModifierUserId());
 		assertEquals(1, servicio.findReservaConciliacion("2014-02-03", "N").size());
+	}
+
+	private static HeaderDTO conDescuento(String headerId, double grossPos, double grossNeg, Object nota) throws Exception {
+		HeaderDTO header = new HeaderDTO();
+		header.getId().setId(headerId);
+		header.setGrossPos(grossPos);
+		header.setGrossNeg(grossNeg);
+		DescuentoTransaccionDTO descuento = new DescuentoTransaccionDTO();
+		descuento.getId().setHeaderId(headerId);
+		descuento.getId().setOffSetX(4d);
+		descuento.setValorDescuento(12d);
+		Session session = TLogFactory.getSessionFactory().openSession();
+		Transaction transaction = session.beginTransaction();
+		session.save(header);
+		session.save(nota);
+		session.save(descuento);
+		transaction.commit();
+		session.close();
+		return TLogFactory.getTLogService().findHeader(header, null).getResults().iterator().next();
+	}
+
+	@Test
+	public void desglosaTarifasDeNotasConDescuentoDeMilOMas() throws Exception {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.US);
+		try {
+			HeaderDTO venta = conDescuento("201402040000405123401", 1500d, 0d, nota("201402040000405123401", "00010010000009", 1500d));
+			assertEquals("1,388.00 100.00", venta.getNpValorTarifa0NV() + " " + venta.getNpTarifa12NV());
+
+			NotaCreditoDTO credito = new NotaCreditoDTO();
+			credito.getId().setHeaderId("201402040000405123402");
+			credito.getId().setOffSetX(3d);
+			HeaderDTO devolucion = conDescuento("201402040000405123402", 0d, 1500d, credito);
+			assertEquals("1,388.00 100.00", devolucion.getNpValorTarifa0NC() + " " + devolucion.getNpTarifa12NC());
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 }

@@ -3,6 +3,7 @@ package ec.com.smx.tlog.servicio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static ec.com.smx.tlog.servicio.ServicioPrueba.detalle;
 import static ec.com.smx.tlog.servicio.ServicioPrueba.dia;
@@ -16,6 +17,10 @@ import ec.com.smx.tlog.commons.util.ArchivoUtil;
 import ec.com.smx.tlog.dto.ProcesoLocalArchivoDTO;
 import ec.com.smx.tlog.dto.ProcesoLocalDTO;
 import ec.com.smx.tlog.dto.ProcesoLocalDetalleDTO;
+import ec.com.smx.tlog.dto.id.PeriodoID;
+import ec.com.smx.tlog.dto.id.ProcesoLocalArchivoID;
+import ec.com.smx.tlog.dto.id.ProcesoLocalDetalleID;
+import ec.com.smx.tlog.dto.id.ProcesoLocalID;
 
 import java.io.File;
 import java.util.Collection;
@@ -106,5 +111,14 @@ public class ProcesoLocalTest {
 		Collection<ProcesoLocalArchivoDTO> archivos = servicio.findProcesoLocalArchivoCol(ejemplo, sinNombre);
 		assertEquals(1, archivos.size());
 		assertEquals(Double.valueOf(2), archivos.iterator().next().getId().getTerminal());
+	}
+
+	@Test
+	public void unaFechaDeClaveMalEscritaSeRechaza() {
+		// Left null, the date would drop out of the search example and every day would match.
+		assertThrows(IllegalArgumentException.class, () -> new ProcesoLocalID().setFechaProcesoS("05/03/2014"));
+		assertThrows(IllegalArgumentException.class, () -> new ProcesoLocalDetalleID().setFechaProcesoS("05/03/2014"));
+		assertThrows(IllegalArgumentException.class, () -> new ProcesoLocalArchivoID().setFechaProcesoS("05/03/2014"));
+		assertThrows(IllegalArgumentException.class, () -> new PeriodoID().setFechaInicialS("05/03/2014"));
 	}
 }

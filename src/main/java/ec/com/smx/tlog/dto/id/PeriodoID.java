@@ -45,7 +45,7 @@ public class PeriodoID implements Serializable
        } 
        catch (Exception ex)
        {
-    	   	
+       	throw new IllegalArgumentException(ex);
        }  
     }
 	public Integer getCodigoLocal() {

@@ -95,7 +95,7 @@ public class ProcesoLocalArchivoID implements Serializable
        } 
        catch (Exception ex)
        {
-    	   	
+       	throw new IllegalArgumentException(ex);
        }  
     } 
 

@@ -92,7 +92,7 @@ public class ProcesoLocalDetalleID implements Serializable
        } 
        catch (Exception ex)
        {
-    	   	
+       	throw new IllegalArgumentException(ex);
        }  
     } 
 

@@ -89,7 +89,7 @@ public class ProcesoLocalID implements Serializable
        } 
        catch (Exception ex)
        {
-    	   	
+       	throw new IllegalArgumentException(ex);
        }  
     }
 }

@@ -41,7 +41,7 @@ public class StoreClosingID implements Serializable
        } 
        catch (Exception ex)
        {
-    	   	
+       	throw new IllegalArgumentException(ex);
        }  
     }
     
