@@ -715,7 +715,7 @@ public class TLogGImpl implements TLogG, TLogLogger {
 			String contenidoXML = obtenerContenidoXML(headerDTO2.getFechaTransaccion(),
 					headerDTO2.getCodigoLocal().toString(), TLogConstantes.procesoTipoJournal, new Double(terminal));
 
-			if (contenidoXML != null && contenidoXML != "") {
+			if (contenidoXML != null && !contenidoXML.equals("")) {
 				// reemplaza caracteres de control que impiden parsear el xml
 				contenidoXML = contenidoXML.replaceAll("\u001A", " ");
 				contenidoXML = contenidoXML.replaceAll("\u001B", " ");
@@ -740,6 +740,7 @@ public class TLogGImpl implements TLogG, TLogLogger {
 
 				} catch (TransformerException e) {
 					LOG.error(e.toString());
+					continue;
 				}
 				String html = TransformerUtil.xmlToString(result);
 

@@ -21,6 +21,7 @@ import ec.com.smx.tlog.dto.ProcesoLocalDetalleDTO;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Collection;
 import java.util.Date;
@@ -73,6 +74,15 @@ public class IfgFacturasTest {
 					}
 				}
 			}
+		}
+	}
+
+	/** Sessions open on the IFG database, this one included: a load leaves none of its own open. */
+	private static int sesiones(String base) throws Exception {
+		try (Connection con = DriverManager.getConnection("jdbc:sqlserver://localhost:1433;databaseName=" + base + ";user=sa;password=ifg;");
+				Statement st = con.createStatement(); ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS")) {
+			rs.next();
+			return rs.getInt(1);
 		}
 	}
 
@@ -184,6 +194,7 @@ public class IfgFacturasTest {
 		crearIfg("IFG126", "2", mas);
 		servicio.transCargarFacturasIFG(dia(126, DIA), DIA, local(126, "IFG126"), SRI);
 		assertEquals(0, notas("2023030500126", "00120020000349").size());
+		assertEquals(1, sesiones("IFG126"));
 	}
 
 	@Test
@@ -205,6 +216,7 @@ public class IfgFacturasTest {
 		assertReemplazo(nota("2023030500128", "01230010000045"), factura);
 		assertNull(factura.getNombreCliente());
 		assertEquals(0, notas("20230305", "00120020000702").size());
+		assertEquals(1, sesiones("IFGUNI"));
 	}
 
 	@Test
@@ -239,5 +251,7 @@ public class IfgFacturasTest {
 		servicio.transCargarFacturasIFGHistoricoAnterior(local(127, null), SRI, "2023-03-08", "localhost", "IFG127A", "sa", "ifg");
 		assertReemplazo(nota("2023030500127", "01230010000045"), nota("2023030800127", "00120030000504"));
 		assertReemplazo(nota("2023030700127", "00120020000503"), nota("2023030800127", "00120030000505"));
+		assertEquals(1, sesiones("IFG127"));
+		assertEquals(1, sesiones("IFG127A"));
 	}
 }

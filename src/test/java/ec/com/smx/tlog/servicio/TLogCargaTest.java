@@ -25,6 +25,7 @@ import ec.com.smx.tlog.dto.ProcesoLocalDTO;
 import ec.com.smx.tlog.dto.ProcesoLocalDetalleDTO;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -246,6 +247,22 @@ public class TLogCargaTest {
 				+ "<tar12>10.0</tar12><desc>0</desc><iva0>0</iva0><iva12>1.2</iva12><total>11.2</total><tipo></tipo><comprobante>01230010000045</comprobante>"
 				+ "<nombreLocal>123</nombreLocal></registro></reporteventas>",
 				servicio.findHeaderHtml(conNotaCredito("04", null), usuario, "04").replaceFirst("<fecha>[^<]*</fecha>", ""));
+	}
+
+	@Test(timeout = 30000)
+	public void unArchivoQueTerminaDentroDeUnaTransaccionLaDejaEnElLog() throws Exception {
+		// The sample's first five lines: line 5 is cut and the file ends there.
+		File archivo = new File(ServicioPrueba.copiar("/tlog/TD0305.123", "TD0305.129"));
+		Files.write(archivo.toPath(), Files.readAllLines(archivo.toPath(), StandardCharsets.ISO_8859_1).subList(0, 5), StandardCharsets.ISO_8859_1);
+		TLogS servicio = TLogFactory.getTLogService();
+		servicio.transCargarProcesoLocal(locales(129), FECHA);
+		servicio.transCargarTLog(archivo.getAbsolutePath(), dia(129, FECHA));
+
+		HeaderDTO header = header();
+		header.setCodigoLocal(129);
+		assertEquals("[08151, 08302, 09003, 09304]", ids(servicio.findHeader(header, null).getResults()).toString());
+		String log = new String(Files.readAllBytes(new File(archivo.getParentFile(), "TD0305.LOG").toPath()));
+		assertTrue(log, log.startsWith("Procesing line 5\nErrors: "));
 	}
 
 	@Test

@@ -64,6 +64,8 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 
+import org.apache.commons.lang.StringEscapeUtils;
+
 public class Archivos4690PRC implements TLogLogger{
 	
 	private TLogGImpl logGImpl;
@@ -216,8 +218,7 @@ public class Archivos4690PRC implements TLogLogger{
 				}else{
 					resoult = SmartTransformation.transform(wrapper, transaction, li);
 					if((resoult != null)&&(resoult.getErrors() != null)){
-						if(resoult.getErrors().getExceptions()[0] instanceof TransactionBadFormedException){
-							transaction2 = tlog.readLineTLog();
+						if(resoult.getErrors().getExceptions()[0] instanceof TransactionBadFormedException && (transaction2 = tlog.readLineTLog()) != null){
 							transaction = this.concat(transaction, transaction2);
 							banderaProcesar = false;
 						}else{
@@ -723,12 +724,12 @@ public class Archivos4690PRC implements TLogLogger{
 					if(((SmartRecord)resoult.getResoultSet().getRecords().toArray()[0]).getFields().toArray()[0].toString().equals("4343")){
 						contenido+="<te>CC</te>";
 					}else{
-						contenido+="<te>"+((SmartRecord)resoult.getResoultSet().getRecords().toArray()[0]).getFields().toArray()[0]+"</te>";
+						contenido+="<te>"+StringEscapeUtils.escapeXml(((SmartRecord)resoult.getResoultSet().getRecords().toArray()[0]).getFields().toArray()[0].toString())+"</te>";
 					}
-					contenido+="<tr>"+((SmartRecord)resoult.getResoultSet().getRecords().toArray()[1]).getFields().toArray()[0]+"</tr>";
-					contenido+="<fe>"+((SmartRecord)resoult.getResoultSet().getRecords().toArray()[2]).getFields().toArray()[0]+"</fe>";
-					contenido+="<co>"+((SmartRecord)resoult.getResoultSet().getRecords().toArray()[3]).getFields().toArray()[0]+"</co>";
-					contenido+="<op>"+((SmartRecord)resoult.getResoultSet().getRecords().toArray()[4]).getFields().toArray()[0]+"</op>";
+					contenido+="<tr>"+StringEscapeUtils.escapeXml(((SmartRecord)resoult.getResoultSet().getRecords().toArray()[1]).getFields().toArray()[0].toString())+"</tr>";
+					contenido+="<fe>"+StringEscapeUtils.escapeXml(((SmartRecord)resoult.getResoultSet().getRecords().toArray()[2]).getFields().toArray()[0].toString())+"</fe>";
+					contenido+="<co>"+StringEscapeUtils.escapeXml(((SmartRecord)resoult.getResoultSet().getRecords().toArray()[3]).getFields().toArray()[0].toString())+"</co>";
+					contenido+="<op>"+StringEscapeUtils.escapeXml(((SmartRecord)resoult.getResoultSet().getRecords().toArray()[4]).getFields().toArray()[0].toString())+"</op>";
 					contenido+="<det>";
 					for(int i=5; i<resoult.getResoultSet().getRecords().size(); i++){
 						// Se omiten los registros con caracteres de control
@@ -747,7 +748,7 @@ public class Archivos4690PRC implements TLogLogger{
 							!((SmartRecord)resoult.getResoultSet().getRecords().toArray()[i]).toString().contains("\u0019") &&
 							!((SmartRecord)resoult.getResoultSet().getRecords().toArray()[i]).toString().contains("\u0017") 
 							){
-							contenido+=((SmartRecord)resoult.getResoultSet().getRecords().toArray()[i]).toString().replaceAll("\"","").replace("/", "");
+							contenido+=StringEscapeUtils.escapeXml(((SmartRecord)resoult.getResoultSet().getRecords().toArray()[i]).toString().replaceAll("\"","").replace("/", ""));
 							contenido+="/";
 						}
 					}
@@ -785,6 +786,11 @@ public class Archivos4690PRC implements TLogLogger{
 			procesoBusqueda.setFechaFinal(ConverterUtil.getCurrentDate());
 			TLogFactory.getTLogService().transGuardarProcesoLocalDetalle(procesoBusqueda);
 		} catch (Exception e) {
+			try{
+				exceptionlog.close();
+			}catch(Exception e1){
+				//Si el archivo no se abrio no hay nada que cerrar
+			}
 			procesoBusqueda = new ProcesoLocalDetalleDTO();
 			procesoBusqueda.getId().setCodigoCompania(procesoLocalDTO.getId().getCodigoCompania());
 			procesoBusqueda.getId().setCodigoLocal(procesoLocalDTO.getId().getCodigoLocal());

@@ -119,6 +119,9 @@ public class IfgBdPRC implements TLogLogger{
 				
 				periodoDTO = (PeriodoDTO)periodoCol.toArray()[0];
 				
+				Connection con = null;
+				Statement stmt = null;
+				ResultSet rs = null;
 		    	// The driver class is loaded by name so DriverManager can resolve the sqlserver
 		    	// URL. If it is missing, the detail gets "CLASS NOT FOUND EXCEPTION".
 		    	try {
@@ -126,10 +129,8 @@ public class IfgBdPRC implements TLogLogger{
 					
 					
 					String connectionUrl = obtenerUrlIfg(configuracionLocalDTO);
-					Connection con = DriverManager.getConnection(connectionUrl);
+					con = DriverManager.getConnection(connectionUrl);
 					if(con != null){
-						Statement stmt = null;
-						ResultSet rs = null;
 						
 						// PuntoEmision and NumSM are compared as integers, so '001' matches '1'.
 						// FechaEmision is compared with the load date written as MM/dd/yyyy text.
@@ -417,6 +418,8 @@ public class IfgBdPRC implements TLogLogger{
 				}catch (Exception e) {
 					actualizarProcesoLocalDetalle(procesoBusqueda, TLogConstantes.estadoError, "ERROR EXCEPCION PC",
 							TLogConstantes.procesoTipoIfg);
+				} finally {
+					cerrar(rs, stmt, con);
 				}
 			}
 			
@@ -470,6 +473,22 @@ public class IfgBdPRC implements TLogLogger{
 		  + "user="+configuracionLocalDTO.getUsuarioIfg()+";"
 		  + "password="+configuracionLocalDTO.getPasswordIfg()+";";
 	}
+
+	/**
+	 * Cierra el result set, la sentencia y la conexion a la base de ifg que se hayan abierto.
+	 * 
+	 * @param recursos recursos a cerrar; los null se omiten.
+	 */
+	private static void cerrar(AutoCloseable... recursos){
+		for(AutoCloseable recurso : recursos){
+			try {
+				if(recurso != null){
+					recurso.close();
+				}
+			} catch (Exception e) {
+			}
+		}
+	}
 	
 	/**
 	 * Servicio que carga el IFG historico en la BAse de buts.
@@ -502,6 +521,9 @@ public class IfgBdPRC implements TLogLogger{
 			periodoDTO = (PeriodoDTO)periodoCol.toArray()[0];
 		}		
 		Date fechaCarga = ConverterUtil.parseStringToDate(fecha);
+		Connection con = null;
+		Statement stmt = null;
+		ResultSet rs = null;
     	try {
 			Class.forName("com.microsoft.sqlserver.jdbc.SQLServerDriver");
 			
@@ -511,10 +533,8 @@ public class IfgBdPRC implements TLogLogger{
 			  + "user="+usuarioBD+";"
 			  + "password="+passwordBD+";";
 			
-			Connection con = DriverManager.getConnection(connectionUrl);
+			con = DriverManager.getConnection(connectionUrl);
 			if(con != null){
-				Statement stmt = null;
-				ResultSet rs = null;
 				
 				Double offsetY = new Double(0);			
 				
@@ -753,6 +773,8 @@ public class IfgBdPRC implements TLogLogger{
 		}catch (Exception e) {
 			LOG.error(e.getMessage());
 			throw new TLogException("EXCEPCION NO ESPECIFICADA "+e.getMessage()+e.getStackTrace()+e.getCause());
+		} finally {
+			cerrar(rs, stmt, con);
 		}
 	}
 	
@@ -776,6 +798,9 @@ public class IfgBdPRC implements TLogLogger{
 			periodoDTO = (PeriodoDTO)periodoCol.toArray()[0];
 		}		
 		Date fechaCarga = ConverterUtil.parseStringToDate(fecha);
+		Connection con = null;
+		Statement stmt = null;
+		ResultSet rs = null;
     	try {
 			Class.forName("com.microsoft.sqlserver.jdbc.SQLServerDriver");
 			
@@ -785,10 +810,8 @@ public class IfgBdPRC implements TLogLogger{
 			  + "user="+usuarioBD+";"
 			  + "password="+passwordBD+";";
 			
-			Connection con = DriverManager.getConnection(connectionUrl);
+			con = DriverManager.getConnection(connectionUrl);
 			if(con != null){
-				Statement stmt = null;
-				ResultSet rs = null;
 				
 				String puntoEmision = null;
 				String sql = "SELECT RucS, NumSM FROM EncabezadoFijo";
@@ -799,8 +822,8 @@ public class IfgBdPRC implements TLogLogger{
 					puntoEmision = rs.getString("NumSM");			
 				}
 				
-				stmt = null;
-				rs = null;
+				rs.close();
+				stmt.close();
 
 				// This query has no PuntoEmision, so every document number and reemplazadoPor uses
 				// the single value read above.
@@ -1020,6 +1043,8 @@ public class IfgBdPRC implements TLogLogger{
 		}catch (Exception e) {
 			LOG.error(e.getMessage());
 			throw new TLogException("EXCEPCION NO ESPECIFICADA "+e.getMessage()+e.getStackTrace()+e.getCause());
+		} finally {
+			cerrar(rs, stmt, con);
 		}
 	}
 	
@@ -1082,6 +1107,9 @@ public class IfgBdPRC implements TLogLogger{
 				
 				periodoDTO = (PeriodoDTO)periodoCol.toArray()[0];
 				
+				Connection con = null;
+				Statement stmt = null;
+				ResultSet rs = null;
 		    	try {
 					Class.forName("com.microsoft.sqlserver.jdbc.SQLServerDriver");
 					
@@ -1090,10 +1118,8 @@ public class IfgBdPRC implements TLogLogger{
 					  + "databaseName="+configuracionLocalDTO.getNombreBddIfg()+";"
 					  + "user="+configuracionLocalDTO.getUsuarioIfg()+";"
 					  + "password="+configuracionLocalDTO.getPasswordIfg()+";";
-					Connection con = DriverManager.getConnection(connectionUrl);
+					con = DriverManager.getConnection(connectionUrl);
 					if(con != null){
-						Statement stmt = null;
-						ResultSet rs = null;
 						
 						// Rows are filtered by CodigoLocal in the table itself and there is no
 						// Cliente join, so nombreCliente is never set on the note.
@@ -1322,6 +1348,8 @@ public class IfgBdPRC implements TLogLogger{
 				}catch (Exception e) {
 					actualizarProcesoLocalDetalle(procesoBusqueda, TLogConstantes.estadoError, "ERROR EXCEPCION PC",
 							TLogConstantes.procesoTipoIfg);
+				} finally {
+					cerrar(rs, stmt, con);
 				}
 			}
 			
