@@ -22,6 +22,7 @@ import ec.com.smx.tlog.dto.ProcesoLocalDTO;
 import ec.com.smx.tlog.dto.ProcesoLocalDetalleDTO;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Date;
@@ -53,6 +54,14 @@ public class JournalTest {
 		return TLogFactory.getTLogService().findProcesoLocalArchivoCol(ejemplo, null).iterator().next();
 	}
 
+	/** Writes the journal sample, moved to the given day, with one text of it changed. */
+	private static File escribirJournalCambiado(Date fecha, String carpeta, String texto, String cambio) throws Exception {
+		File journal = escribirJournal(fecha, carpeta, "005");
+		String contenido = new String(Files.readAllBytes(journal.toPath()), StandardCharsets.ISO_8859_1);
+		Files.write(journal.toPath(), contenido.replace(texto, cambio).getBytes(StandardCharsets.ISO_8859_1));
+		return journal;
+	}
+
 	@Test
 	public void convierteElJournalEnXmlJuntoAlArchivo() throws Exception {
 		File journal = escribirJournal(DIA_JOURNAL, Files.createTempDirectory("journal").toString(), "005");
@@ -66,6 +75,14 @@ public class JournalTest {
 		assertEquals(4, registros.size());
 		assertTrue(((Element) registros.get(2)).getChildText("contenido").contains("No TRANS..: 001-002-1237\n"));
 		assertTrue(((Element) registros.get(2)).getChildText("contenido").endsWith("\n5/03/14 10:44 0125 05 1237 0456\n  "));
+
+		// without the line that ends the sales note, its record runs into the next invoice, which is cut off at its customer
+		journal = escribirJournalCambiado(DIA_JOURNAL, Files.createTempDirectory("journal").toString(), "5/03/14 10:31 0125 05 1235 0456\n", "");
+		TLogFactory.getTLogService().transConvertirJournaltoXml(journal.getPath());
+		registros = new SAXBuilder().build(new File(journal.getPath() + ".xml")).getRootElement().getChild("registros").getChildren("registro");
+		assertEquals(4, registros.size());
+		assertTrue(((Element) registros.get(0)).getChildText("contenido").endsWith("\nFACTURA NRO: 001-002-0000102\n  "));
+		assertTrue(((Element) registros.get(1)).getChildText("contenido").startsWith("\nUSUARIO : MARIA LOPEZ\n"));
 	}
 
 	@Test
@@ -146,5 +163,33 @@ public class JournalTest {
 				nota.getTipo() + " " + nota.getNumeroTransaccion() + " " + nota.getNumeroRuc() + " " + nota.getNumeroTransaccionReferencia());
 		assertEquals("3.92 3.92 3.5 0.0 3.5 0.42", nota.getValorTransaccion() + " " + nota.getMontoVenta() + " " + nota.getSubTotal1() + " "
 				+ nota.getTarifa0() + " " + nota.getTarifa12() + " " + nota.getIva12());
+	}
+
+	@Test
+	public void creaLaNotaDeCreditoSinBlancoFinalOSinLineaDeTarifa0() throws Exception {
+		TLogS servicio = TLogFactory.getTLogService();
+		String tarifa0 = "          TARIFA  0%      :     0.00 \n          TARIFA 12%      :     3.50-";
+		// the rate 0 line of the return without its trailing blank, then without that line
+		for (String[] dia : new String[][] { { "24", "          TARIFA  0%      :     0.00\n          TARIFA 12%      :     3.50-" },
+				{ "25", "          TARIFA 12%      :     3.50-" } }) {
+			Date fecha = new GregorianCalendar(2014, 2, Integer.parseInt(dia[0])).getTime();
+			ProcesoLocalDTO proceso = cargarTLogJournal(fecha);
+			String carpeta = ArchivoUtil.obtenerRutaArchivo(fecha, "125");
+			escribirJournalCambiado(fecha, carpeta, tarifa0, dia[1]);
+			servicio.transTransformarJournal(carpeta, proceso);
+			HeaderDTO ejemplo = new HeaderDTO();
+			ejemplo.setCodigoLocal(LOCAL_JOURNAL);
+			ejemplo.setFechaTransaccion(fecha);
+			servicio.transCargarNotasCredito(ejemplo);
+
+			List<NotaCreditoDTO> notas = new ArrayList<NotaCreditoDTO>();
+			for (HeaderDTO header : servicio.findHeader(ejemplo, null).getResults()) {
+				notas.addAll(header.getNotasCredito());
+			}
+			assertEquals(dia[0], 1, notas.size());
+			NotaCreditoDTO nota = notas.get(0);
+			assertEquals(dia[0], "3.92 3.5 0.0 3.5 0.42", nota.getValorTransaccion() + " " + nota.getSubTotal1() + " " + nota.getTarifa0() + " "
+					+ nota.getTarifa12() + " " + nota.getIva12());
+		}
 	}
 }

@@ -26,10 +26,14 @@ public class TLogFactory {
 	
 	
 	static {
-		activaFactory();
+		try {
+			activaFactory();
+		} catch (final TLogException e) {
+			LOGGER.printError(":.activaFactory():.factory no inicializado", e);
+		}
 	}
 	
-	private static void activaFactory() {
+	private static void activaFactory() throws TLogException {
 		try {
 			// The context is built only while appContext is null; once built, later calls reuse
 			// it.
@@ -42,15 +46,15 @@ public class TLogFactory {
 				LOGGER.printDebug( ":.activaFactory():.factory inicializado: "+appContext);
 			}
 		} catch (final Exception e) {
-		    new TLogException(e);
+		    throw new TLogException(e);
 		}
 	}
 
 	public static Object getBean(final String bean) throws TLogException {
 		try {
 			// Retries building the context here, so a failure in the static block does not leave
-			// every later lookup with a null context. If building fails again, the failed lookup
-			// surfaces as a TLogException.
+			// every later lookup with a null context. If building fails again, its cause surfaces
+			// in a TLogException.
 			TLogFactory.activaFactory();
 			return TLogFactory.appContext.getBean(bean);
 		} catch (final Exception e) {

@@ -105,12 +105,9 @@ public class ArchivoUtil implements TLogLogger{
 	 * Creates or overwrites rutaArchivo with contenido. Failures are logged, not thrown.
 	 */
 	public static void crearArchivo(final String contenido, final String rutaArchivo){
-		try {
-			final FileWriter fstream = new FileWriter(rutaArchivo);
-			final BufferedWriter out = new BufferedWriter(fstream);
+		try (final FileWriter fstream = new FileWriter(rutaArchivo);
+				final BufferedWriter out = new BufferedWriter(fstream)) {
 			out.write(contenido);
-	
-			out.close();	
 
 		}catch (FileNotFoundException e) {
 			LOG.error(e.getMessage());
@@ -140,8 +137,9 @@ public class ArchivoUtil implements TLogLogger{
 
 	/**
 	 * Writes all given files into one zip archive at archivoDestino. archivos must not be null.
+	 * Every failure reaches the caller wrapped in an Exception.
 	 */
-	public static void comprimirArchivos(File[] archivos, String archivoDestino){
+	public static void comprimirArchivos(File[] archivos, String archivoDestino) throws Exception{
 		try {
 			final FileOutputStream stream = new FileOutputStream(archivoDestino);
 			final Archive archiver = ArchiverFactory.getInstance("zip");
@@ -153,7 +151,9 @@ public class ArchivoUtil implements TLogLogger{
 			archiver.save(stream);
 
 		} catch (FileNotFoundException e) {
+			throw new Exception(e);
 		} catch (ArchiveException e) {
+			throw new Exception(e);
 		}
 		
 	}

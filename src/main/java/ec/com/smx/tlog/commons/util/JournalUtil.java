@@ -192,7 +192,7 @@ public class JournalUtil {
 		if (linea.contains("SUB-TOTAL:")) {
 			String aux = linea.replaceAll("SUB-TOTAL:", "");
 
-			if (linea.substring(36, 37).trim().equals("-")) {
+			if (linea.length() > 36 && linea.substring(36, 37).trim().equals("-")) {
 				subTotal = "<subtot>-" + aux.trim().replace(",", "").replace("-", "") + "</subtot>" + "\n";
 			} else {
 				subTotal = "<subtot>" + aux.trim().replace(",", "").replace("-", "") + "</subtot>" + "\n";
@@ -205,7 +205,7 @@ public class JournalUtil {
 		if (linea.contains("TARIFA  0%      :")) {
 			String aux = linea.replaceAll("TARIFA  0%      :", "");
 
-			if (linea.substring(36, 37).trim().equals("-")) {
+			if (linea.length() > 36 && linea.substring(36, 37).trim().equals("-")) {
 				tarifaCero = "<tar0>-" + aux.trim().replace(",", "").replace("-", "") + "</tar0>" + "\n";
 			} else {
 				tarifaCero = "<tar0>" + aux.trim().replace(",", "").replace("-", "") + "</tar0>" + "\n";
@@ -217,7 +217,7 @@ public class JournalUtil {
 		if (linea.contains("TARIFA 12%      :")) {
 			String aux = linea.replaceAll("TARIFA 12%      :", "");
 
-			if (linea.substring(36, 37).trim().equals("-")) {
+			if (linea.length() > 36 && linea.substring(36, 37).trim().equals("-")) {
 				tarifaDoce = "<tar12>-" + aux.trim().replace(",", "").replace("-", "") + "</tar12>" + "\n";
 			} else {
 				tarifaDoce = "<tar12>" + aux.trim().replace(",", "").replace("-", "") + "</tar12>" + "\n";
@@ -228,7 +228,7 @@ public class JournalUtil {
 		if (linea.contains("12% I.V.A.      :")) {
 			String aux = linea.replaceAll("12% I.V.A.      :", "");
 
-			if (linea.substring(36, 37).trim().equals("-")) {
+			if (linea.length() > 36 && linea.substring(36, 37).trim().equals("-")) {
 				iva = "<iva>-" + aux.trim().replace(",", "").replace("-", "") + "</iva>" + "\n";
 			} else {
 				iva = "<iva>" + aux.trim().replace(",", "").replace("-", "") + "</iva>" + "\n";
@@ -580,7 +580,7 @@ public class JournalUtil {
 		contenido += caducidad.equals("") ? "<cadaut/> \n" : caducidad;
 		contenido += contribuyente.equals("") ? "<cont/> \n" : contribuyente;
 
-		if (subTotal.equals("") && headerDTO != null && headerDTO.getNotasVenta() != null) {
+		if (subTotal.equals("") && headerDTO != null && headerDTO.getNotasVenta() != null && headerDTO.getNotasVenta().size() > 0) {
 			contenido += "<subtot>" + ((NotaVentaDTO) headerDTO.getNotasVenta().toArray()[0]).getSubTotal1() + "</subtot>\n";
 		} else if (subTotal.equals("")) {
 			contenido += "<subtot/>";
@@ -588,7 +588,7 @@ public class JournalUtil {
 			contenido += subTotal;
 		}
 
-		if (tarifaCero.equals("") && headerDTO != null && headerDTO.getNotasVenta() != null) {
+		if (tarifaCero.equals("") && headerDTO != null && headerDTO.getNotasVenta() != null && headerDTO.getNotasVenta().size() > 0) {
 			contenido += "<tar0>" + ((NotaVentaDTO) headerDTO.getNotasVenta().toArray()[0]).getTarifa0() + "</tar0>\n";
 		} else if (tarifaCero.equals("")) {
 			contenido += "<tar0/>";
@@ -604,7 +604,7 @@ public class JournalUtil {
 			contenido += tarifaDoce;
 		}
 
-		if (iva.equals("") && headerDTO != null && headerDTO.getNotasVenta() != null) {
+		if (iva.equals("") && headerDTO != null && headerDTO.getNotasVenta() != null && headerDTO.getNotasVenta().size() > 0) {
 			contenido += "<iva>" + ((NotaVentaDTO) headerDTO.getNotasVenta().toArray()[0]).getIva12() + "</iva>\n";
 		} else if (iva.equals("")) {
 			contenido += "<iva/>";
@@ -612,7 +612,7 @@ public class JournalUtil {
 			contenido += iva;
 		}
 
-		if (total.equals("") && headerDTO != null && headerDTO.getNotasVenta() != null) {
+		if (total.equals("") && headerDTO != null && headerDTO.getNotasVenta() != null && headerDTO.getNotasVenta().size() > 0) {
 			contenido += "<total>" + ((NotaVentaDTO) headerDTO.getNotasVenta().toArray()[0]).getValorTransaccion() + "</total>\n";
 		} else if (total.equals("")) {
 			contenido += "<total/>";
@@ -816,6 +816,9 @@ public class JournalUtil {
 					} else {
 						contenido += in + "\n";
 					}
+					if (in.contains("USUARIO") || in.contains("ADQUIRIENTE")) {
+						cliente = in;
+					}
 
 				} else if (!registroIniciado && inicio) {
 					contenido += in + "\n";
@@ -874,16 +877,17 @@ public class JournalUtil {
 			i++;
 		}
 
-		if (establecimiento != null && !establecimiento.equals("")) {
+		// la linea de sub-total, tarifa o IVA que falta vale cero; sin la linea del total no hay nota de credito
+		if (establecimiento != null && !establecimiento.equals("") && !total.equals("")) {
 			notaCreditoDTO.setMontoVenta(Double.valueOf(total.replace("-", "")));
 			notaCreditoDTO.setNumeroTransaccion(establecimiento + puntoEmision + secuencial);
 			notaCreditoDTO.setNumeroRuc(ruc);
-			notaCreditoDTO.setSubTotal2(Double.valueOf(subTotal.replace("-", "")));
-			notaCreditoDTO.setTarifa0(Double.valueOf(tarifaCero.replace("-", "")));
-			notaCreditoDTO.setTarifa12(Double.valueOf(tarifaDoce.replace("-", "")));
-			notaCreditoDTO.setIva12(Double.valueOf(iva.replace("-", "")));
+			notaCreditoDTO.setSubTotal2(Double.valueOf(StringUtils.defaultIfEmpty(subTotal, "0").replace("-", "")));
+			notaCreditoDTO.setTarifa0(Double.valueOf(StringUtils.defaultIfEmpty(tarifaCero, "0").replace("-", "")));
+			notaCreditoDTO.setTarifa12(Double.valueOf(StringUtils.defaultIfEmpty(tarifaDoce, "0").replace("-", "")));
+			notaCreditoDTO.setIva12(Double.valueOf(StringUtils.defaultIfEmpty(iva, "0").replace("-", "")));
 			notaCreditoDTO.setValorTransaccion(Double.valueOf(total.replace("-", "")));
-			notaCreditoDTO.setSubTotal1(Double.valueOf(subTotal.replace("-", "")));
+			notaCreditoDTO.setSubTotal1(Double.valueOf(StringUtils.defaultIfEmpty(subTotal, "0").replace("-", "")));
 			notaCreditoDTO.setDescuentos(0d);
 		}
 		return notaCreditoDTO;
@@ -1015,7 +1019,7 @@ public class JournalUtil {
 		if (linea.contains("SUB-TOTAL:")) {
 			String aux = linea.replaceAll("SUB-TOTAL:", "");
 
-			if (linea.substring(36, 37).trim().equals("-")) {
+			if (linea.length() > 36 && linea.substring(36, 37).trim().equals("-")) {
 				subTotal = "-" + aux.trim().replace(",", "").replace("-", "");
 			} else {
 				subTotal = aux.trim().replace(",", "").replace("-", "");
@@ -1028,7 +1032,7 @@ public class JournalUtil {
 		if (linea.contains("TARIFA  0%      :")) {
 			String aux = linea.replaceAll("TARIFA  0%      :", "");
 
-			if (linea.substring(36, 37).trim().equals("-")) {
+			if (linea.length() > 36 && linea.substring(36, 37).trim().equals("-")) {
 				tarifaCero = "-" + aux.trim().replace(",", "").replace("-", "");
 			} else {
 				tarifaCero = aux.trim().replace(",", "").replace("-", "");
@@ -1040,7 +1044,7 @@ public class JournalUtil {
 		if (linea.contains("TARIFA 12%      :")) {
 			String aux = linea.replaceAll("TARIFA 12%      :", "");
 
-			if (linea.substring(36, 37).trim().equals("-")) {
+			if (linea.length() > 36 && linea.substring(36, 37).trim().equals("-")) {
 				tarifaDoce = "-" + aux.trim().replace(",", "").replace("-", "");
 			} else {
 				tarifaDoce = aux.trim().replace(",", "").replace("-", "");
@@ -1051,7 +1055,7 @@ public class JournalUtil {
 		if (linea.contains("12% I.V.A.      :")) {
 			String aux = linea.replaceAll("12% I.V.A.      :", "");
 
-			if (linea.substring(36, 37).trim().equals("-")) {
+			if (linea.length() > 36 && linea.substring(36, 37).trim().equals("-")) {
 				iva = "-" + aux.trim().replace(",", "").replace("-", "");
 			} else {
 				iva = aux.trim().replace(",", "").replace("-", "");
@@ -1218,7 +1222,7 @@ public class JournalUtil {
 		TLogLogger.LOG.info(linea);
 		Map<String, Object> map = new HashMap<String, Object>();
 		if (StringUtils.contains(linea, ":")) {
-			String[] attrValue = StringUtils.split(linea, ":");
+			String[] attrValue = StringUtils.splitPreserveAllTokens(linea, ":");
 			map.put(attrValue[0].trim(), attrValue[1].trim());
 
 			if (StringUtils.equals(attrValue[0].trim(), "Cliente-F")) {
@@ -1226,7 +1230,7 @@ public class JournalUtil {
 			} else if (StringUtils.contains(attrValue[0].trim(), "RUC-F")) {
 				cabeceraFacturaAuxDTO.setRuc(attrValue[1].trim());
 			} else if (StringUtils.contains(attrValue[0].trim(), "SRI")) {
-				cabeceraFacturaAuxDTO.setAutorizacion(attrValue[1].trim());
+				cabeceraFacturaAuxDTO.setAutorizacion(StringUtils.substringBefore(attrValue[1].trim(), " "));
 			}
 
 		}

@@ -11,18 +11,16 @@ public final class TLogMSGSystem {
 	private TLogMSGSystem(Class clase, String sBool) {
 		super();
 
-		// setSBool is static, so building any logger resets the level for every instance; the
-		// one-argument getLogger overloads pass "true" and force DEBUG.
+		// setSBool is static, so building a logger with a debug flag sets the level for every
+		// instance; the one-argument getLogger overloads pass the configured flag and keep it.
 		setSBool(sBool);
 		className = tomaNombreFiltrado(clase.getName());
-		// logClass is static, so every instance writes through the Logger of the most recently
-		// created instance.
 		logClass = Logger.getLogger(className);
 
 	}
 
 	private TLogMSGSystem(Class clase) {
-		this(clase, "true");
+		this(clase, sBool);
 	}
 
 	private TLogMSGSystem(Object obj, String sBool) {
@@ -34,7 +32,7 @@ public final class TLogMSGSystem {
 	}
 
 	private TLogMSGSystem(Object obj) {
-		this(obj, "true");
+		this(obj, sBool);
 	}
 
 	private TLogMSGSystem(String string, String sBool) {
@@ -46,7 +44,7 @@ public final class TLogMSGSystem {
 	}
 
 	private TLogMSGSystem(String string) {
-		this(string, "true");
+		this(string, sBool);
 	}
 
 	public static String getSBool() {
@@ -112,7 +110,7 @@ public final class TLogMSGSystem {
 	}
 
 	public static Boolean isSystemOutPrintEnable() {
-		if (sBool.equals("true")) {
+		if (SNIVEL_TRUE.equals(sBool)) {
 			return true;
 		} else {
 			return false;
@@ -145,7 +143,7 @@ public final class TLogMSGSystem {
 	}
 
 	public final void printError(String mensaje, Exception e) {
-		logClass.error(mensaje);
+		logClass.error(mensaje, e);
 	}
 
 	public final void printError(Object obj) {
@@ -262,7 +260,7 @@ public final class TLogMSGSystem {
 	private static final String SNIVEL_FALSE = "false";
 
 	private static String sNivel = "";
-	private static Logger logClass = null;
+	private Logger logClass = null;
 	private String className = "SMX.LOG";
 	private static int nivel = 4;
 

@@ -14,6 +14,8 @@ import java.text.SimpleDateFormat;
 import java.util.Collection;
 import java.util.Date;
 
+import org.apache.commons.lang.StringEscapeUtils;
+
 /**
  * <p>
  * Application utility for Reports.
@@ -35,7 +37,7 @@ public class XmlConverterUtil {
 			contenidoXml += "<registro>";
 			contenidoXml += "<local>"+detalleDTO.getId().getCodigoLocal()+"</local>";
 			contenidoXml += "<tipo>"+detalleDTO.getId().getTipoProceso()+"</tipo>";
-			contenidoXml += "<mensaje>"+detalleDTO.getMensaje()+"</mensaje>";
+			contenidoXml += "<mensaje>"+StringEscapeUtils.escapeXml(detalleDTO.getMensaje())+"</mensaje>";
 			contenidoXml += "<estado>";
 			// A state code other than the four listed leaves an empty estado element.
 			if ((detalleDTO.getEstadoProceso()).equals("INI")) {
@@ -66,11 +68,12 @@ public class XmlConverterUtil {
 	public static String convertCollectionHeadertoXml(Collection<HeaderDTO> headerCol, String tipoDocumento, UserDto usuario) throws TLogException {
 		String numeroAutorizacion;
 		Date ultimaFecha;
-		SimpleDateFormat formatyyyyMMddhhmmss = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss"); 
+		Integer ultimoLocal = null;
+		SimpleDateFormat formatyyyyMMddHHmmss = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); 
 		
 		String contenidoXml = "<reporteventas>";
-		contenidoXml += "<fecha>" + formatyyyyMMddhhmmss.format(ConverterUtil.getCurrentDate()) + "</fecha>";
-		contenidoXml += "<usuario>" + usuario.getUserCompleteName() + "</usuario>";
+		contenidoXml += "<fecha>" + formatyyyyMMddHHmmss.format(ConverterUtil.getCurrentDate()) + "</fecha>";
+		contenidoXml += "<usuario>" + StringEscapeUtils.escapeXml(usuario.getUserCompleteName()) + "</usuario>";
 		// Any type other than factura or nota de venta falls to the credit-note branch below, with
 		// an empty tipoDoc.
 		String tipoDoc = "";
@@ -92,10 +95,10 @@ public class XmlConverterUtil {
 			ultimaFecha = null;
 			for (HeaderDTO headerDTO : headerCol) {
 				// The authorization number is looked up only for the first header or when the date
-				// differs from the previous header's. Dates D1, D1, D2 cause two lookups, so
-				// headers must be grouped by date; a change of local alone does not trigger a new
-				// lookup. findProcesoLocal must return at least one result.
-				if ((numeroAutorizacion==null)||(!ultimaFecha.equals(headerDTO.getFechaTransaccion()))) {
+				// or the local differs from the previous header's. Dates D1, D1, D2 cause two
+				// lookups, so headers must be grouped by date and local. findProcesoLocal must
+				// return at least one result.
+				if ((numeroAutorizacion==null)||(!ultimaFecha.equals(headerDTO.getFechaTransaccion()))||(!headerDTO.getCodigoLocal().equals(ultimoLocal))) {
 					ProcesoLocalDTO procesoLocalDTO = new ProcesoLocalDTO();
 					procesoLocalDTO.getId().setCodigoCompania(TLogConstantes.codigoCompania);
 					procesoLocalDTO.getId().setCodigoLocal(headerDTO.getCodigoLocal());
@@ -108,12 +111,13 @@ public class XmlConverterUtil {
 						numeroAutorizacion = ""; 
 					}
 					ultimaFecha	= headerDTO.getFechaTransaccion();
+					ultimoLocal = headerDTO.getCodigoLocal();
 				}
 				contenidoXml += "<registro>";
 				contenidoXml += "<user>" + headerDTO.getOperador()+"</user>";
 				// Only the first NotaVentaDTO of each header is reported, and getNotasVenta must
 				// not be empty.
-				contenidoXml += "<cliente>" + ((NotaVentaDTO)headerDTO.getNotasVenta().toArray()[0]).getNombreCliente()+"</cliente>";
+				contenidoXml += "<cliente>" + StringEscapeUtils.escapeXml(((NotaVentaDTO)headerDTO.getNotasVenta().toArray()[0]).getNombreCliente())+"</cliente>";
 				contenidoXml += "<items>" + ((NotaVentaDTO)headerDTO.getNotasVenta().toArray()[0]).getCantidadItems()+"</items>";
 				contenidoXml += "<fecha>" + headerDTO.getFechaTransaccionS()+"</fecha>";
 				contenidoXml += "<hora>" + headerDTO.getNpHoraTransaccion()+"</hora>";
@@ -136,7 +140,7 @@ public class XmlConverterUtil {
 			for (HeaderDTO headerDTO : headerCol) {
 				// Here "" is the not-yet-loaded marker, so when a lookup yields no authorization
 				// the next header queries again. Dates D1, D1 with no number give two lookups.
-				if (((numeroAutorizacion.equals(""))) || (!ultimaFecha.equals(headerDTO.getFechaTransaccion()))) {
+				if (((numeroAutorizacion.equals(""))) || (!ultimaFecha.equals(headerDTO.getFechaTransaccion())) || (!headerDTO.getCodigoLocal().equals(ultimoLocal))) {
 					ProcesoLocalDTO procesoLocalDTO = new ProcesoLocalDTO();
 					procesoLocalDTO.getId().setCodigoCompania(TLogConstantes.codigoCompania);
 					procesoLocalDTO.getId().setCodigoLocal(headerDTO.getCodigoLocal());
@@ -148,6 +152,7 @@ public class XmlConverterUtil {
 						numeroAutorizacion = ""; 
 					}
 					ultimaFecha	= headerDTO.getFechaTransaccion();
+					ultimoLocal = headerDTO.getCodigoLocal();
 				}
 
 				contenidoXml += "<registro>";

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.GregorianCalendar;
@@ -46,6 +47,12 @@ public class ArchivoUtilTest {
 			fail("un archivo que no es zip no se descomprime");
 		} catch (Exception e) {
 			assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof ArchiveException);
+		}
+		try {
+			ArchivoUtil.comprimirArchivos(new File[] { texto }, new File(tmp.getRoot(), "falta/TL0305123.zip").getPath());
+			fail("no se comprime en una carpeta que no existe");
+		} catch (Exception e) {
+			assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof FileNotFoundException);
 		}
 	}
 
