@@ -140,8 +140,7 @@ public class ArchivoUtil implements TLogLogger{
 	 * Every failure reaches the caller wrapped in an Exception.
 	 */
 	public static void comprimirArchivos(File[] archivos, String archivoDestino) throws Exception{
-		try {
-			final FileOutputStream stream = new FileOutputStream(archivoDestino);
+		try (final FileOutputStream stream = new FileOutputStream(archivoDestino)) {
 			final Archive archiver = ArchiverFactory.getInstance("zip");
 			
 			for(File archivo: archivos){
