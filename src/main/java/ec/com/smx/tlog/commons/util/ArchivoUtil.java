@@ -137,7 +137,7 @@ public class ArchivoUtil implements TLogLogger{
 
 	/**
 	 * Writes all given files into one zip archive at archivoDestino. archivos must not be null.
-	 * Every failure reaches the caller wrapped in an Exception.
+	 * Every failure reaches the caller as an exception.
 	 */
 	public static void comprimirArchivos(File[] archivos, String archivoDestino) throws Exception{
 		try (final FileOutputStream stream = new FileOutputStream(archivoDestino)) {
