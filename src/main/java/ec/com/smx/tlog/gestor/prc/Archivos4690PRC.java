@@ -187,6 +187,7 @@ public class Archivos4690PRC implements TLogLogger{
 		try {
 			tlog = new PackFileInputStream(tlogname);
 		} catch (Exception e) {
+			outFile.close();
 			throw new TLogException(e);
 		}
 
@@ -194,6 +195,8 @@ public class Archivos4690PRC implements TLogLogger{
 		try {
 			wrapper.startParams();
 		} catch (Exception e) {
+			outFile.close();
+			cerrarTLog(tlog);
 			throw new TLogException(e);
 		}
 		String id = "";
@@ -486,12 +489,16 @@ public class Archivos4690PRC implements TLogLogger{
 			}
 		} catch (IOException e1) {
 			LOG.error(e1.getMessage());
+			outFile.close();
+			cerrarTLog(tlog);
 			throw new TLogException(e1);
 		} catch (Exception e) {
 			outFile.print("Procesing line "+lineaProceso+"headerid "+ id +"\n"+
 					" registroDescuentoError: "+registroDescuentoError);
 			LOG.error(outFile.toString());
 			outFile.flush();
+			outFile.close();
+			cerrarTLog(tlog);
 			LOG.error(e.getMessage());
 			throw new TLogException(e);
 		}
@@ -507,6 +514,15 @@ public class Archivos4690PRC implements TLogLogger{
 		}
 	}
 	
+	/** Cierra el TLOG de una carga que fallo; un error al cerrarlo solo se registra */
+	private void cerrarTLog(PackFileInputStream tlog) {
+		try {
+			tlog.close();
+		} catch (IOException e) {
+			LOG.error(e.getMessage());
+		}
+	}
+
 	public void convertirJournaltoXml(String nombreArchivo) throws TLogException{
 		JournalUtil journalUtil = new JournalUtil();
 		ArchivoUtil.crearArchivo(journalUtil.journalToXmlFinal(nombreArchivo)[1], nombreArchivo + ".xml");			
