@@ -52,7 +52,7 @@ public class IfgBdPRC implements TLogLogger{
 	}
     
 	/**
-	 * Servicio que carga el IFG en la BAse de buts.
+	 * Servicio que carga el IFG en la base de datos.
 	 * 
 	 *  @param procesoLocalDTO proceso en el cual se encuentra el IFG
 	 *  @param fechaCarga fecha en la que se realiza la carga del ifg
@@ -151,7 +151,6 @@ public class IfgBdPRC implements TLogLogger{
 							
 							String procesado = "0";
 							
-							Double d = offsetY;
 							offsetY = offsetY+1;
 							String documentoReemplazado = "";
 							NotaVentaDTO notaReferencia = null;
@@ -491,7 +490,7 @@ public class IfgBdPRC implements TLogLogger{
 	}
 	
 	/**
-	 * Servicio que carga el IFG historico en la BAse de buts.
+	 * Servicio que carga el IFG historico en la base de datos.
 	 * 
 	 * @param configuracionLocalDTO configuracion del local
 	 * @param codigoInternoSRI codigo interno SRI del local
@@ -560,7 +559,6 @@ public class IfgBdPRC implements TLogLogger{
 					
 					String procesado = "0";
 					
-					Double d = offsetY;
 					offsetY = offsetY+1;
 					// Values run from 1 to 99998 and then start again at 1; 99999 itself is never
 					// used.
@@ -844,7 +842,6 @@ public class IfgBdPRC implements TLogLogger{
 					
 					String procesado = "0";
 					
-					Double d = offsetY;
 					offsetY = offsetY+1;
 					if(offsetY.equals(new Double(99999))){
 						offsetY = new Double(1);
@@ -1049,7 +1046,7 @@ public class IfgBdPRC implements TLogLogger{
 	}
 	
 	/**
-	 * Servicio que carga el IFG en la BAse de buts.
+	 * Servicio que carga el IFG en la base de datos.
 	 * 
 	 *  @param procesoLocalDTO proceso en el cual se encuentra el IFG
 	 *  @param fechaCarga fecha en la que se realiza la carga del ifg
@@ -1135,7 +1132,6 @@ public class IfgBdPRC implements TLogLogger{
 							
 							String procesado = "0";
 							
-							Double d = offsetY;
 							offsetY = offsetY+1;
 							String documentoReemplazado = "";
 							NotaVentaDTO notaReferencia = null;
