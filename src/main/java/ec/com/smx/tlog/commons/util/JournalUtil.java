@@ -24,7 +24,7 @@ public class JournalUtil {
 
 	String expresion = "^\\d{1,2}/\\d{1,2}/\\d{1,2}\\s\\d{1,2}:\\d{1,2}\\s\\d{1,4}\\s\\d{1,2}\\s\\d{1,4}\\s\\d{1,6}$";
 	private CabeceraFacturaAuxDTO cabeceraFacturaAuxDTO = new CabeceraFacturaAuxDTO();
-	Collection<DetalleFacturaAuxDTO> detallesFactura = new ArrayList<DetalleFacturaAuxDTO>();;
+	Collection<DetalleFacturaAuxDTO> detallesFactura = new ArrayList<DetalleFacturaAuxDTO>();
 	String cabecera = "";
 	String autorizacion = "";
 	String autorizacionProcesoLocal = "";
@@ -67,8 +67,7 @@ public class JournalUtil {
 
 	String contenidoLog = "";
 
-	private Boolean identificarLinea(String linea1) {
-		String linea = linea1;
+	private Boolean identificarLinea(String linea) {
 
 		if (cabecera.equals("") && (linea.contains("USUARIO") || linea.contains("ADQUIRIENTE"))) {
 
@@ -893,8 +892,7 @@ public class JournalUtil {
 		return notaCreditoDTO;
 	}
 
-	private Boolean identificarLineaValores(String linea1) {
-		String linea = linea1;
+	private Boolean identificarLineaValores(String linea) {
 
 		if (cabecera.equals("") && (linea.contains("USUARIO") || linea.contains("ADQUIRIENTE"))) {
 
