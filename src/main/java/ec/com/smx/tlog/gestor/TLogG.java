@@ -141,11 +141,11 @@ public interface TLogG {
      * @param procesoLocalDTO
      * @param fecha
      * @param configuracionLocal
-     * @param fechaAnterior
+     * @param codigoInternoSRI
      * @throws TLogException
      */
     public void cargarFacturasIFG(ProcesoLocalDTO procesoLocalDTO, Date fecha, ConfiguracionLocalDTO configuracionLocal,
-            Integer fechaAnterior) throws TLogException;
+            Integer codigoInternoSRI) throws TLogException;
     
     /**
      * Guarda el proceso local detalle DTO
@@ -213,18 +213,18 @@ public interface TLogG {
     /**
      * Metodo para cargar los archivos ifg de un historico
      * @param configuracionLocal
-     * @param cantidadDias
-     * @param fechaInicio
-     * @param fechaFin
-     * @param usuario
-     * @param local
+     * @param codigoInternoSRI
+     * @param fecha
+     * @param ipServidor
+     * @param nombreBD
+     * @param usuarioBD
      * @throws TLogException
      */
-    public void cargarFacturasIFGHistorico(ConfiguracionLocalDTO configuracionLocal, Integer cantidadDias, String fechaInicio,
-    		   final String fechaFin, final String usuario, final String local, final String ruta) throws TLogException;
+    public void cargarFacturasIFGHistorico(ConfiguracionLocalDTO configuracionLocal, Integer codigoInternoSRI, String fecha,
+    		   final String ipServidor, final String nombreBD, final String usuarioBD, final String passwordBD) throws TLogException;
     
     /**
-     * Metodo para buscar el detalle de los procesos de caga por tipo de carga
+     * Metodo para buscar el detalle de los procesos de carga por tipo de carga
      * @param procesoLocalArchivoDTO
      * @param limitAndOrder
      * @return
@@ -245,38 +245,38 @@ public interface TLogG {
     /**
      * Metodo para cargar los archivos ifg puerto de un historico
      * @param configuracionLocal
-     * @param cantidadDias
-     * @param fechaInicio
-     * @param fechaFin
-     * @param usuario
-     * @param local
+     * @param codigoInternoSRI
+     * @param fecha
+     * @param ipServidor
+     * @param nombreBD
+     * @param usuarioBD
      * @throws TLogException
      */
     public void cargarFacturasIFGHistoricoAnterior(ConfiguracionLocalDTO configuracionLocal, 
-    		Integer cantidadDias, 
-    		String fechaInicio,
-    		final String fechaFin, 
-    		final String usuario, 
-    		final String local, 
-    		final String ruta) throws TLogException;
+    		Integer codigoInternoSRI, 
+    		String fecha,
+    		final String ipServidor, 
+    		final String nombreBD, 
+    		final String usuarioBD, 
+    		final String passwordBD) throws TLogException;
     
     /**
      * Imprime las facturas en lote de forma asíncrona
      * @param headerDTO
-     * @param fechaInicio
-     * @param fechaFin
-     * @param cantidadRegistrosImprimir
-     * @param pasoRegistrosImprimir
-     * @param usuario
+     * @param plantillaJournal
+     * @param plantillaFactura
+     * @param desde
+     * @param hasta
+     * @param nombreImpresora
      * @throws TLogException
      */
     public void imprimirFacturasBatchAsincrono(
     		final HeaderDTO headerDTO,
-    		final String fechaInicio,
-    		final String fechaFin,
-    		final Integer cantidadRegistrosImprimir,
-    		final Integer pasoRegistrosImprimir,
-    		final String usuario) throws TLogException;
+    		final String plantillaJournal,
+    		final String plantillaFactura,
+    		final Integer desde,
+    		final Integer hasta,
+    		final String nombreImpresora) throws TLogException;
     
     /**
      * Método para guardar un NotaVentaDTO   
@@ -301,56 +301,56 @@ public interface TLogG {
 	 * @param procesoLocalDTO
 	 * @param fecha
 	 * @param configuracionLocalDTO
-	 * @param dias
+	 * @param codigoInternoSRI
 	 * @throws TLogException
 	 */
     public void cargarFacturasIFGAnterior(ProcesoLocalDTO procesoLocalDTO,
 			Date fecha, ConfiguracionLocalDTO configuracionLocalDTO,
-			Integer dias) throws TLogException;
+			Integer codigoInternoSRI) throws TLogException;
     
     /**
      * Metodo para buscar una factura de tienda padre a partir de secuencial, fecha y local.
      * @param fecha
-     * @param secuencial
-     * @param local
+     * @param numeroDocumento
+     * @param tipoDocumento
      * @return
      * @throws TLogException
      */
-    public HeaderDTO buscarFacturaPadre(Date fecha, String secuencial, String local)
+    public HeaderDTO buscarFacturaPadre(Date fecha, String numeroDocumento, String tipoDocumento)
     		throws TLogException;
     
     /**
-     * Metodo para buscar el numero de autorizacions de facturacion por local y fecha.
-     * @param local
-     * @param caja
+     * Metodo para buscar el numero de autorizacion de facturacion por local y fecha.
+     * @param codigoCompania
+     * @param codigoLocal
      * @param fecha
      * @return
      * @throws TLogException
      */
-    public String buscarNumeroAutorizacionPorLocal(Integer local, Integer caja, Date fecha)
+    public String buscarNumeroAutorizacionPorLocal(Integer codigoCompania, Integer codigoLocal, Date fecha)
     		throws TLogException;
     
     /**
      * Metodo para buscar las reservas por conciliar sisper sispe
-     * @param fechaInicio
-     * @param fechaFin
+     * @param fechaProceso
+     * @param conciliado
      * @return collector de headerDTO
      * @throws TLogException
      */
-    public Collection<HeaderDTO> buscarReservaConciliacion(String fechaInicio, String fechaFin)
+    public Collection<HeaderDTO> buscarReservaConciliacion(String fechaProceso, String conciliado)
     		throws TLogException;
     
     /**
      * Actualiza el estado de conciliacion de una reserva
-     * @param numeroReserva
-     * @param monto
-     * @param estadoConciliacion
+     * @param idHeader
+     * @param offSetX
+     * @param valorConciliado
      * @throws TLogException
      */
     public void actualizarEstadoConciliadoReservaSISPE( 
-    		final String numeroReserva,
-    		final Double monto,
-    		final String estadoConciliacion)
+    		final String idHeader,
+    		final Double offSetX,
+    		final String valorConciliado)
     				throws TLogException;
     
 }
