@@ -661,7 +661,7 @@ public class TLogGImpl implements TLogG, TLogLogger {
 
 		ProcesoLocalArchivoDTO procesoLocalArchivoDTO = new ProcesoLocalArchivoDTO();
 
-		procesoLocalArchivoDTO.getId().setCodigoCompania(1);
+		procesoLocalArchivoDTO.getId().setCodigoCompania(TLogConstantes.codigoCompania);
 		procesoLocalArchivoDTO.getId().setCodigoLocal(codigoLocal);
 		procesoLocalArchivoDTO.getId().setFechaProceso(fecha);
 		procesoLocalArchivoDTO.getId().setTipoProceso(tipoProceso);
@@ -824,7 +824,7 @@ public class TLogGImpl implements TLogG, TLogLogger {
 
 		ProcesoLocalArchivoDTO procesoLocalArchivoDTO = new ProcesoLocalArchivoDTO();
 
-		procesoLocalArchivoDTO.getId().setCodigoCompania(1);
+		procesoLocalArchivoDTO.getId().setCodigoCompania(TLogConstantes.codigoCompania);
 		procesoLocalArchivoDTO.getId().setCodigoLocal(Integer.parseInt(codigoLocal));
 		procesoLocalArchivoDTO.getId().setFechaProceso(fecha);
 		procesoLocalArchivoDTO.getId().setTipoProceso(tipoProceso);
@@ -854,7 +854,7 @@ public class TLogGImpl implements TLogG, TLogLogger {
 		NotaVentaDTO notaVentaDTOTMP = null;
 		Collection<HeaderDTO> lst = trLogP.findHeader(headerDTOSRC);
 		if (CollectionUtils.isNotEmpty(lst)) {
-			headerDTOTMP = (HeaderDTO) lst.iterator().next();
+			headerDTOTMP = lst.iterator().next();
 			notaVentaDTOTMP = (NotaVentaDTO) headerDTOTMP.getNotasVenta().iterator().next();
 			if (notaVentaDTOTMP.getHeaderIdReemplazaA() != null && notaVentaDTOTMP.getOffSetXReemplazaA() != null) {
 				LOG.info("tiene una nota venta padre");
@@ -875,7 +875,7 @@ public class TLogGImpl implements TLogG, TLogLogger {
 
 		Collection<HeaderDTO> lst = trLogP.findHeader(headerDTOSRC);
 		if (CollectionUtils.isNotEmpty(lst)) {
-			headerDTOSRC = (HeaderDTO) lst.iterator().next();
+			headerDTOSRC = lst.iterator().next();
 			notaVentaDTOSRC = (NotaVentaDTO) headerDTOSRC.getNotasVenta().iterator().next();
 			if (notaVentaDTOSRC.getHeaderIdReemplazaA() != null && notaVentaDTOSRC.getOffSetXReemplazaA() != null && notaVentaDTOSRC.getReemplazaA() != null) {
 				headerDTORoot = findRootInvoice(notaVentaDTOSRC.getHeaderIdReemplazaA(), notaVentaDTOSRC.getOffSetXReemplazaA(), notaVentaDTOSRC.getReemplazaA());
@@ -887,7 +887,7 @@ public class TLogGImpl implements TLogG, TLogLogger {
 	}
 
 	public String buscarNumeroAutorizacionPorLocal(Integer codigoCompania, Integer codigoLocal, Date fechaTransaccion) throws TLogException {
-		String numeroautorizacion = null;
+		String numeroAutorizacion = null;
 		ProcesoLocalDTO procesoLocalDTO = new ProcesoLocalDTO();
 		procesoLocalDTO.getId().setCodigoCompania(codigoCompania);
 		procesoLocalDTO.getId().setCodigoLocal(codigoLocal);
@@ -895,10 +895,10 @@ public class TLogGImpl implements TLogG, TLogLogger {
 		procesoLocalDTO.setOrderByField(OrderBy.orderDesc(new String[] { "id.fechaProceso" }));
 		Collection<ProcesoLocalDTO> lst = trLogP.findProcesoLocal(procesoLocalDTO, null);
 		if (CollectionUtils.isNotEmpty(lst)) {
-			ProcesoLocalDTO procesoLocalDTOTMP = (ProcesoLocalDTO) lst.iterator().next();
-			numeroautorizacion = procesoLocalDTOTMP.getNumeroAutorizacion();
+			ProcesoLocalDTO procesoLocalDTOTMP = lst.iterator().next();
+			numeroAutorizacion = procesoLocalDTOTMP.getNumeroAutorizacion();
 		}
-		return numeroautorizacion;
+		return numeroAutorizacion;
 
 	}
 
