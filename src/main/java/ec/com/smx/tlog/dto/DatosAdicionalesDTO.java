@@ -12,7 +12,7 @@ public class DatosAdicionalesDTO extends SimpleAuditDTO {
   private String tipo;   /* (Tipo) Nombre del tipo de dato. Ej: tipo de entidad                         */
   private String dato1;  /* (Dato 1) Código del Dato. Ej: Nombre del banco                              */
   private String dato2;  /* (Dato 2) Valor del dato. Ej: Banco del pacífico                             */
-  private String dato3;  /* (Dato 3) Cualquier otra información útil para el comproabnte. Ej: alianza   */
+  private String dato3;  /* (Dato 3) Cualquier otra información útil para el comprobante. Ej: alianza   */
   private HeaderDTO header;
 
   @Override

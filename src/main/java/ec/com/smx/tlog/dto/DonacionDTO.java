@@ -9,7 +9,7 @@ import ec.com.smx.tlog.dto.id.DonacionID;
 public class DonacionDTO extends SimpleAuditDTO {
 
     private DonacionID id = new DonacionID();
-    private String entidad;     /* (Entidad) Codigo de entidad a la que se otorgara la donacion descrito previamente confirmacion de vareable */
+    private String entidad;     /* (Entidad) Codigo de entidad a la que se otorgara la donacion descrito previamente confirmacion de variable */
     private Double montoVenta;  /* (Monto venta) Monto de la venta con el cual se calculara el valor de la donacion */
     private HeaderDTO header;
 
