@@ -439,7 +439,7 @@ public interface TLogP {
     
     /**
      * 
-     * Método para encontrar listado de datos de cabcera.
+     * Método para encontrar listado de datos de cabecera.
      * 
      * */
     public SearchResultDTO<HeaderDTO> findHeader(final HeaderDTO headerDTO, final CriteriaSearch limitAndOrder) throws TLogException;
@@ -543,7 +543,7 @@ public interface TLogP {
 				   throws TLogException; 
    
    /**
-    * Metodo para buscar el detalle de los procesos de caga por tipo de carga
+    * Metodo para buscar el detalle de los procesos de carga por tipo de carga
     * @param procesoLocalArchivoDTO
     * @param limitAndOrder
     * @return
@@ -573,7 +573,7 @@ public interface TLogP {
 				   throws TLogException;
    
    /**
-    * Método para crearun pos tax
+    * Método para crear un pos tax
     * @param dto
     * @throws TLogException
     */
@@ -665,25 +665,25 @@ public interface TLogP {
    
    /**
     * Metodo para buscar las cabeceras por fechas confirmadas
-    * @param fechaInicio
-    * @param fechaFin
+    * @param fechaProceso
+    * @param conciliado
     * @return
     * @throws TLogException
     */
-   public Collection<HeaderDTO> findHeaderPorFechaConciliado(String fechaInicio, String fechaFin)
+   public Collection<HeaderDTO> findHeaderPorFechaConciliado(String fechaProceso, String conciliado)
    		throws TLogException;
    
    /**
     * Método para actualizar registro en sispe
-    * @param numeroReserva
-    * @param montoConfirmado
-    * @param estadoConfirmacion
+    * @param idHeader
+    * @param offSetX
+    * @param valorConciliado
     * @throws TLogException
     */
    public void actualizarReservaSISPE( 
-   		final String numeroReserva,
-   		final Double montoConfirmado,
-   		final String estadoConfirmacion) 
+   		final String idHeader,
+   		final Double offSetX,
+   		final String valorConciliado) 
    				throws TLogException;
    
 }

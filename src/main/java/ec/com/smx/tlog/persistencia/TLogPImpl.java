@@ -1206,15 +1206,15 @@ public class TLogPImpl implements TLogP {
 	 * The raw List is returned as headerH builds it. Element type is not checked here, so callers
 	 * cast at their own risk of ClassCastException.
 	 */
-	public List findHeaderTerminal(HeaderDTO object) throws TLogException {
-		return headerH.findHeaderTerminal(object);
+	public List findHeaderTerminal(HeaderDTO headerDTO) throws TLogException {
+		return headerH.findHeaderTerminal(headerDTO);
 	}
 	
 	/**
 	 * This is a direct delegation with no exception wrapping and no null check on the argument.
 	 */
-	public Collection<HeaderDTO> findHeaderSinNotaCredito(HeaderDTO object) throws TLogException {
-		return headerH.findHeaderSinNotaCredito(object);
+	public Collection<HeaderDTO> findHeaderSinNotaCredito(HeaderDTO headerDTO) throws TLogException {
+		return headerH.findHeaderSinNotaCredito(headerDTO);
 	}
 	
 	// metodo para conciliar
@@ -1228,12 +1228,12 @@ public class TLogPImpl implements TLogP {
 
 	/**
 	 * No try/catch. Errors from reservaSispeH reach the caller as thrown. A null reservaSispeH
-	 * gives NullPointerException. The Double argument is passed as is, so a null quantity is
+	 * gives NullPointerException. The Double argument is passed as is, so a null offset is
 	 * handled, or not, by the helper.
 	 */
 	@Override
-	public void actualizarReservaSISPE(String invNoNC, Double cantidadnc, String aplicado) throws TLogException {
-		reservaSispeH.actualizarReservaSISPE(invNoNC, cantidadnc, aplicado);
+	public void actualizarReservaSISPE(String idHeader, Double offSetX, String valorConciliado) throws TLogException {
+		reservaSispeH.actualizarReservaSISPE(idHeader, offSetX, valorConciliado);
 	}
 	
 	/**

@@ -342,7 +342,7 @@ public class HeaderH extends AbstractaH<HeaderDTO>
 	
 	
 	
-	/** Busca las cabeceras que no contegan una nota de credito
+	/** Busca las cabeceras que no contengan una nota de credito
 	 * @param headerDTO
 	 * @return listado de cabeceras
 	 * @throws TLogException
