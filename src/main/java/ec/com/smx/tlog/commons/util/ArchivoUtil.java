@@ -161,9 +161,9 @@ public class ArchivoUtil implements TLogLogger{
 	 * The archive format is detected from the file itself. Every failure reaches the caller
 	 * wrapped in an Exception; all except ArchiveException are logged first.
 	 */
-	public static void descomprimirArchivos(File archivosComprimido, String directorioDestino) throws Exception{
+	public static void descomprimirArchivos(File archivoComprimido, String directorioDestino) throws Exception{
 		try {
-			final Archive archiver = ArchiverFactory.getInstance(archivosComprimido);
+			final Archive archiver = ArchiverFactory.getInstance(archivoComprimido);
 			archiver.unpack(new File(directorioDestino));
 		} catch (ArchiveException e) {
 			throw new Exception(e);

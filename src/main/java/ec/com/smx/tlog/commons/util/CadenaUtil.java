@@ -70,15 +70,15 @@ public class CadenaUtil {
      * Example: "001-002-000001234" becomes "0001" + "002" + "0001234" = "00010020001234". Fewer
      * than three parts, or a null input, ends in a TLogException.
      */
-    public String numeroFacturaToNumeroDocumento(final String numerofactura) throws TLogException {
-    	final String[] numeroFactura = StringUtils.split(numerofactura, TLogConstantes.SEPARADOR);
+    public String numeroFacturaToNumeroDocumento(final String numeroFactura) throws TLogException {
+    	final String[] partesFactura = StringUtils.split(numeroFactura, TLogConstantes.SEPARADOR);
     	final String charLocal;
     	final String charPuntoEmision;
     	final String charSecFactura;
     	try {
-    		charLocal = StringUtils.leftPad(numeroFactura[0], 4, "0");
-    		charPuntoEmision = numeroFactura[1];
-    		charSecFactura = StringUtils.right(numeroFactura[2], 7);
+    		charLocal = StringUtils.leftPad(partesFactura[0], 4, "0");
+    		charPuntoEmision = partesFactura[1];
+    		charSecFactura = StringUtils.right(partesFactura[2], 7);
     	} catch (Exception e) {
 			throw new TLogException("No se pudo convertir el n&uacute;mero de factura a n&uacute;mero de documento", e);
 		}
