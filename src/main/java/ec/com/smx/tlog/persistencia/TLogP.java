@@ -604,7 +604,7 @@ public interface TLogP {
     * @param dto
     * @throws TLogException
     */
-   public void guardarDepartmeDefDTO(
+   public void guardarDepartmeDef(
 		   DepartmeDefDTO dto)
 				   throws TLogException;
    
@@ -631,7 +631,7 @@ public interface TLogP {
     * @param dto
     * @throws TLogException
     */
-   public void crearPosTax(
+   public void crearTenderDef(
 		   TenderDefDTO dto)
 				   throws TLogException;
    
@@ -640,7 +640,7 @@ public interface TLogP {
     * @param dto
     * @throws TLogException
     */
-   public void guardarPosTax(
+   public void guardarTenderDef(
 		   TenderDefDTO dto)
 				   throws TLogException; 
    

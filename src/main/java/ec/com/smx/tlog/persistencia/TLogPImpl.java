@@ -980,7 +980,7 @@ public class TLogPImpl implements TLogP {
 	}
 
 	@Override
-	public void guardarDepartmeDefDTO(DepartmeDefDTO departmeDefDTO)
+	public void guardarDepartmeDef(DepartmeDefDTO departmeDefDTO)
 			throws TLogException {
 		try {
 			departmeDefH.crearOactualizarObjetoHibernate(departmeDefDTO);
@@ -1010,13 +1010,8 @@ public class TLogPImpl implements TLogP {
 		
 	}
 
-	/**
-	 * This overload shares its name with crearPosTax(PosTaxDTO) but writes through tenderDefH. The
-	 * declared type of the argument decides which helper runs. A bare null argument would not
-	 * compile, because both overloads accept it.
-	 */
 	@Override
-	public void crearPosTax(TenderDefDTO tenderDefDTO) throws TLogException {
+	public void crearTenderDef(TenderDefDTO tenderDefDTO) throws TLogException {
 		try {
 			tenderDefH.crearObjeto(tenderDefDTO);
 		} catch (HibernateDAOException e) {
@@ -1025,13 +1020,8 @@ public class TLogPImpl implements TLogP {
 		
 	}
 
-	/**
-	 * This overload shares its name with guardarPosTax(PosTaxDTO) and goes to tenderDefH. Overload
-	 * choice is fixed at compile time from the declared argument type, not from the runtime
-	 * object.
-	 */
 	@Override
-	public void guardarPosTax(TenderDefDTO tenderDefDTO) throws TLogException {
+	public void guardarTenderDef(TenderDefDTO tenderDefDTO) throws TLogException {
 		try {
 			tenderDefH.crearOactualizarObjetoHibernate(tenderDefDTO);
 		} catch (HibernateDAOException e) {
