@@ -706,7 +706,6 @@ public class Archivos4690PRC implements TLogLogger{
 	public void transformarException(String directorio, ProcesoLocalDTO procesoLocalDTO)  throws TLogException{
 		String contenido;
 		/**SE CONVIERTE EL ARCHIVO EXCEPTION A FORMATO XML*/
-		TLogMessages.getString("ec.com.smx.tlog.separador.directorio");
 		ProcesoLocalDetalleDTO procesoBusqueda = new ProcesoLocalDetalleDTO();
 		procesoBusqueda.getId().setCodigoCompania(procesoLocalDTO.getId().getCodigoCompania());
 		procesoBusqueda.getId().setCodigoLocal(procesoLocalDTO.getId().getCodigoLocal());
@@ -723,7 +722,6 @@ public class Archivos4690PRC implements TLogLogger{
 		}		
 		TLogFactory.getTLogService().transGuardarProcesoLocalDetalle(procesoBusqueda);
 		PackFileInputStream exceptionlog = null;
-		new File(directorio);
 		contenido = "";
 		try {
 			exceptionlog = new PackFileInputStream(directorio);
