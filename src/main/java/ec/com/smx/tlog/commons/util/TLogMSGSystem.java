@@ -35,16 +35,16 @@ public final class TLogMSGSystem {
 		this(obj, sBool);
 	}
 
-	private TLogMSGSystem(String string, String sBool) {
+	private TLogMSGSystem(String nombre, String sBool) {
 		super();
 
 		setSBool(sBool);
-		className = string;
+		className = nombre;
 		logClass = Logger.getLogger(className);
 	}
 
-	private TLogMSGSystem(String string) {
-		this(string, sBool);
+	private TLogMSGSystem(String nombre) {
+		this(nombre, sBool);
 	}
 
 	public static String getSBool() {
@@ -56,12 +56,12 @@ public final class TLogMSGSystem {
 
 		// Only the exact, case-sensitive "true" selects DEBUG (4); null or any other text selects
 		// ERROR (1).
-		if (sBool != null && sBool.equals("true")) {
-			nivel = 4;
-			sNivel = "DEBUG";
+		if (sBool != null && sBool.equals(SNIVEL_TRUE)) {
+			nivel = NIVEL_DEBUG;
+			sNivel = SNIVEL_DEBUG;
 		} else {
-			nivel = 1;
-			sNivel = "ERROR";
+			nivel = NIVEL_ERROR;
+			sNivel = SNIVEL_ERROR;
 		}
 	}
 
@@ -182,29 +182,29 @@ public final class TLogMSGSystem {
 	 * Unlike setSBool, null or an unrecognised value leaves the level unchanged. sBool is not
 	 * touched, so isSystemOutPrintEnable keeps its old answer.
 	 */
-	public static final void setNivel(String setNivel) {
-		if (setNivel == null) {
+	public static final void setNivel(String valorNivel) {
+		if (valorNivel == null) {
 			return;
 		}
 
-		if (setNivel.equals("true")) {
-			nivel = 4;
-			sNivel = "DEBUG";
-		} else if (setNivel.equals("false")) {
-			nivel = 1;
-			sNivel = "ERROR";
-		} else if (setNivel.equals("ERROR")) {
-			nivel = 1;
-			sNivel = "ERROR";
-		} else if (setNivel.equals("ALERTA")) {
-			nivel = 2;
-			sNivel = "ALERTA";
-		} else if (setNivel.equals("INFORMACION")) {
-			nivel = 3;
-			sNivel = "INFORMACION";
-		} else if (setNivel.equals("DEBUG")) {
-			nivel = 4;
-			sNivel = "DEBUG";
+		if (valorNivel.equals(SNIVEL_TRUE)) {
+			nivel = NIVEL_DEBUG;
+			sNivel = SNIVEL_DEBUG;
+		} else if (valorNivel.equals(SNIVEL_FALSE)) {
+			nivel = NIVEL_ERROR;
+			sNivel = SNIVEL_ERROR;
+		} else if (valorNivel.equals(SNIVEL_ERROR)) {
+			nivel = NIVEL_ERROR;
+			sNivel = SNIVEL_ERROR;
+		} else if (valorNivel.equals(SNIVEL_WARNING)) {
+			nivel = NIVEL_WARNING;
+			sNivel = SNIVEL_WARNING;
+		} else if (valorNivel.equals(SNIVEL_INFO)) {
+			nivel = NIVEL_INFO;
+			sNivel = SNIVEL_INFO;
+		} else if (valorNivel.equals(SNIVEL_DEBUG)) {
+			nivel = NIVEL_DEBUG;
+			sNivel = SNIVEL_DEBUG;
 		}
 	}
 
@@ -262,7 +262,7 @@ public final class TLogMSGSystem {
 	private static String sNivel = "";
 	private Logger logClass = null;
 	private String className = "SMX.LOG";
-	private static int nivel = 4;
+	private static int nivel = NIVEL_DEBUG;
 
 	/**
 	 * Holds the stream System.out referred to at class initialisation; a later System.setOut does
@@ -274,12 +274,12 @@ public final class TLogMSGSystem {
 		// Static initializers run in textual order, so sBool is already read here. This block must
 		// stay below the sNivel and nivel field initializers, or they would overwrite what it
 		// sets.
-		if (sBool != null && sBool.equals("true")) {
-			nivel = 4;
-			sNivel = "DEBUG";
+		if (sBool != null && sBool.equals(SNIVEL_TRUE)) {
+			nivel = NIVEL_DEBUG;
+			sNivel = SNIVEL_DEBUG;
 		} else {
-			nivel = 1;
-			sNivel = "ERROR";
+			nivel = NIVEL_ERROR;
+			sNivel = SNIVEL_ERROR;
 		}
 	}
 }
