@@ -108,11 +108,11 @@ public interface TLogS {
 	/**
 	 * @param procesoLocalDTO
 	 * @param fechaCarga
-	 * @param configuracionLocalDTO2
+	 * @param configuracionLocalDTO
 	 * @param codigoInternoSRI
 	 * @throws TLogException
 	 */
-	public void transCargarFacturasIFG(ProcesoLocalDTO procesoLocalDTO, Date fechaCarga, ConfiguracionLocalDTO configuracionLocalDTO2, Integer codigoInternoSRI) throws TLogException;
+	public void transCargarFacturasIFG(ProcesoLocalDTO procesoLocalDTO, Date fechaCarga, ConfiguracionLocalDTO configuracionLocalDTO, Integer codigoInternoSRI) throws TLogException;
 	
 	/**
 	 * @param procesoLocalDetalleDTO
@@ -173,7 +173,7 @@ public interface TLogS {
 	public void transVerificarJournalCompleto() throws TLogException ;
 	
 	/**
-	 * @param configuracionLocalDTO2
+	 * @param configuracionLocalDTO
 	 * @param codigoInternoSRI
 	 * @param fecha
 	 * @param ipServidor
@@ -182,10 +182,10 @@ public interface TLogS {
 	 * @param passwordBD
 	 * @throws TLogException
 	 */
-	public void transCargarFacturasIFGHistorico(ConfiguracionLocalDTO configuracionLocalDTO2, Integer codigoInternoSRI, String fecha, String ipServidor, String nombreBD, String usuarioBD, String passwordBD) throws TLogException ;
+	public void transCargarFacturasIFGHistorico(ConfiguracionLocalDTO configuracionLocalDTO, Integer codigoInternoSRI, String fecha, String ipServidor, String nombreBD, String usuarioBD, String passwordBD) throws TLogException ;
 	
 	/**
-	 * @param configuracionLocalDTO2
+	 * @param configuracionLocalDTO
 	 * @param codigoInternoSRI
 	 * @param fecha
 	 * @param ipServidor
@@ -194,7 +194,7 @@ public interface TLogS {
 	 * @param passwordBD
 	 * @throws TLogException
 	 */
-	public void transCargarFacturasIFGHistoricoAnterior(ConfiguracionLocalDTO configuracionLocalDTO2, Integer codigoInternoSRI, String fecha, String ipServidor, String nombreBD, String usuarioBD, String passwordBD) throws TLogException;
+	public void transCargarFacturasIFGHistoricoAnterior(ConfiguracionLocalDTO configuracionLocalDTO, Integer codigoInternoSRI, String fecha, String ipServidor, String nombreBD, String usuarioBD, String passwordBD) throws TLogException;
 
 	/**
 	 * @param procesoLocalArchivoDTO
@@ -236,11 +236,11 @@ public interface TLogS {
 	/**
 	 * @param procesoLocalDTO
 	 * @param fechaCarga
-	 * @param configuracionLocalDTO2
+	 * @param configuracionLocalDTO
 	 * @param codigoInternoSRI
 	 * @throws TLogException
 	 */
-	public void transCargarFacturasIFGAnterior(ProcesoLocalDTO procesoLocalDTO, Date fechaCarga, ConfiguracionLocalDTO configuracionLocalDTO2, Integer codigoInternoSRI) throws TLogException;
+	public void transCargarFacturasIFGAnterior(ProcesoLocalDTO procesoLocalDTO, Date fechaCarga, ConfiguracionLocalDTO configuracionLocalDTO, Integer codigoInternoSRI) throws TLogException;
 
 	/**
 	 * @param fechaTransaccion

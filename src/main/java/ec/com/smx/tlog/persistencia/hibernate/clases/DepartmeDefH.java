@@ -9,15 +9,11 @@ public class DepartmeDefH extends AbstractaH<DepartmeDefDTO> {
 	private static final String DEBUG = TLogMessages.getString("tlog.activarLog");
     private static final TLogMSGSystem LOG = TLogMSGSystem.getLogger(DepartmeDefH.class);
     private static final String  DTO_PACKAGE = "ec.com.smx.tlog.dto"; 
-    /**
-     * The alias does not follow the class name; QUERY below and the superclass both receive it
-     * exactly as written.
-     */
-    private static final String  OBJ_ALIAS = "deparmenDefDTO"; 
+    private static final String  OBJ_ALIAS = "departmeDef"; 
     private static final String  OBJ_ORDEN = ""; 
     private static final String OBJ_POJO = DepartmeDefDTO.class.getSimpleName();
     /**
-     * Yields "from ec.com.smx.tlog.dto.DepartmeDefDTO deparmenDefDTO".
+     * Yields "from ec.com.smx.tlog.dto.DepartmeDefDTO departmeDef".
      */
     private static final String QUERY = "from " + DTO_PACKAGE + "."+ OBJ_POJO + " " + OBJ_ALIAS;
 
