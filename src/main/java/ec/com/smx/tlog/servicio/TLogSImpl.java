@@ -113,8 +113,8 @@ public class TLogSImpl implements TLogS {
 	}
 
 
-	public void transCargarFacturasIFG(ProcesoLocalDTO procesoLocalDTO,	Date fechaCarga, ConfiguracionLocalDTO configuracionLocalDTO2, Integer codigoInternoSRI) throws TLogException {
-		trLogG.cargarFacturasIFG(procesoLocalDTO, fechaCarga, configuracionLocalDTO2, codigoInternoSRI);
+	public void transCargarFacturasIFG(ProcesoLocalDTO procesoLocalDTO,	Date fechaCarga, ConfiguracionLocalDTO configuracionLocalDTO, Integer codigoInternoSRI) throws TLogException {
+		trLogG.cargarFacturasIFG(procesoLocalDTO, fechaCarga, configuracionLocalDTO, codigoInternoSRI);
 	}
 
 
@@ -162,16 +162,16 @@ public class TLogSImpl implements TLogS {
 
 
 	public void transCargarFacturasIFGHistorico(
-			ConfiguracionLocalDTO configuracionLocalDTO2, Integer codigoInternoSRI, String fecha, String ipServidor, String nombreBD, String usuarioBD, String passwordBD) throws TLogException {
+			ConfiguracionLocalDTO configuracionLocalDTO, Integer codigoInternoSRI, String fecha, String ipServidor, String nombreBD, String usuarioBD, String passwordBD) throws TLogException {
 		// The connection details, including passwordBD, are forwarded exactly as received; nothing
 		// here checks or keeps them.
-		trLogG.cargarFacturasIFGHistorico(configuracionLocalDTO2, codigoInternoSRI, fecha, ipServidor, nombreBD, usuarioBD, passwordBD);		
+		trLogG.cargarFacturasIFGHistorico(configuracionLocalDTO, codigoInternoSRI, fecha, ipServidor, nombreBD, usuarioBD, passwordBD);		
 	}
 
 
 	public void transCargarFacturasIFGHistoricoAnterior(
-			ConfiguracionLocalDTO configuracionLocalDTO2, Integer codigoInternoSRI, String fecha, String ipServidor, String nombreBD, String usuarioBD, String passwordBD) throws TLogException {
-		trLogG.cargarFacturasIFGHistoricoAnterior(configuracionLocalDTO2, codigoInternoSRI, fecha, ipServidor, nombreBD, usuarioBD, passwordBD);
+			ConfiguracionLocalDTO configuracionLocalDTO, Integer codigoInternoSRI, String fecha, String ipServidor, String nombreBD, String usuarioBD, String passwordBD) throws TLogException {
+		trLogG.cargarFacturasIFGHistoricoAnterior(configuracionLocalDTO, codigoInternoSRI, fecha, ipServidor, nombreBD, usuarioBD, passwordBD);
 	}
 
 
@@ -200,8 +200,8 @@ public class TLogSImpl implements TLogS {
 	}
 
 
-	public void transCargarFacturasIFGAnterior(ProcesoLocalDTO procesoLocalDTO, Date fechaCarga, ConfiguracionLocalDTO configuracionLocalDTO2, Integer codigoInternoSRI) throws TLogException  {
-		trLogG.cargarFacturasIFGAnterior(procesoLocalDTO, fechaCarga, configuracionLocalDTO2, codigoInternoSRI);
+	public void transCargarFacturasIFGAnterior(ProcesoLocalDTO procesoLocalDTO, Date fechaCarga, ConfiguracionLocalDTO configuracionLocalDTO, Integer codigoInternoSRI) throws TLogException  {
+		trLogG.cargarFacturasIFGAnterior(procesoLocalDTO, fechaCarga, configuracionLocalDTO, codigoInternoSRI);
 	}
 
 
